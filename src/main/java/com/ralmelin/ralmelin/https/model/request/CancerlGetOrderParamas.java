@@ -1,0 +1,52 @@
+package com.ralmelin.ralmelin.https.model.request;
+
+public class CancerlGetOrderParamas {
+
+        private String orderNum;
+        private String latitude;
+        private String longitude;
+        private String orderNumChild;
+
+    /**
+     * orderNumChild comes last, after the two coordinates. Latitude and longitude are strings with
+     * no range check.
+     */
+    public CancerlGetOrderParamas(String orderNum, String latitude, String longitude, String orderNumChild) {
+        this.orderNum = orderNum;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.orderNumChild = orderNumChild;
+    }
+
+    public String getLatitude() {
+            return latitude;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+
+        public String getOrderNum() {
+            return orderNum;
+        }
+
+        public String getOrderNumChild() {
+            return orderNumChild;
+        }
+
+        public void setLatitude(String latitude) {
+            this.latitude = latitude;
+        }
+
+        public void setLongitude(String longitude) {
+            this.longitude = longitude;
+        }
+
+        public void setOrderNum(String orderNum) {
+            this.orderNum = orderNum;
+        }
+
+        public void setOrderNumChild(String orderNumChild) {
+            this.orderNumChild = orderNumChild;
+        }
+    }

@@ -1,0 +1,59 @@
+package com.ralmelin.ralmelin.model.ordermanager.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralmelin.ralmelin.R;
+
+public class OrderTransportingAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private OrderTransportingAdapter.MyViewHolder target;
+
+  public OrderTransportingAdapter$MyViewHolder_ViewBinding(OrderTransportingAdapter.MyViewHolder target,
+      View source) {
+    // Kept so that unbind can clear the holder's fields later.
+    this.target = target;
+
+    target.tvStatus = Utils.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.rl1 = Utils.a(source, R.id.rl_1, "field 'rl1'", FrameLayout.class);
+    target.tvGoods = Utils.a(source, R.id.tv_goods, "field 'tvGoods'", TextView.class);
+    target.carPlateNo = Utils.a(source, R.id.car_plate_no, "field 'carPlateNo'", TextView.class);
+    target.goodsLayout = Utils.a(source, R.id.goods_layout, "field 'goodsLayout'", LinearLayout.class);
+    target.tvMoney = Utils.a(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.startPlaceNote = Utils.a(source, R.id.start_place_note, "field 'startPlaceNote'", TextView.class);
+    target.tvLoadaddress = Utils.a(source, R.id.tv_loadaddress, "field 'tvLoadaddress'", TextView.class);
+    target.endPlaceNote = Utils.a(source, R.id.end_place_note, "field 'endPlaceNote'", TextView.class);
+    target.tvUnloadaddress = Utils.a(source, R.id.tv_unloadaddress, "field 'tvUnloadaddress'", TextView.class);
+    target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.orderLayout = Utils.a(source, R.id.order_layout, "field 'orderLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OrderTransportingAdapter.MyViewHolder target = this.target;
+    // The field is nulled right after this check, so calling unbind twice throws instead of
+    // clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // From here on the holder's views are null, so binding an order to it again would throw
+    // NullPointerException.
+    target.tvStatus = null;
+    target.rl1 = null;
+    target.tvGoods = null;
+    target.carPlateNo = null;
+    target.goodsLayout = null;
+    target.tvMoney = null;
+    target.startPlaceNote = null;
+    target.tvLoadaddress = null;
+    target.endPlaceNote = null;
+    target.tvUnloadaddress = null;
+    target.tvTime = null;
+    target.orderLayout = null;
+  }
+}
