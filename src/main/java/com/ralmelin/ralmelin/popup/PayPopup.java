@@ -20,6 +20,7 @@ import com.ralmelin.ralmelin.model.settting.changepassword.ChangeTradingPassword
 import com.ralmelin.ralmelin.model.wallet.CarryCashNewActivity;
 import com.ralmelin.ralmelin.model.wallet.MyBankCardDetailsActivity;
 import com.ralmelin.ralmelin.model.wallet.OilChargeNewActivity;
+import com.ralmelin.ralmelin.model.wallet.OrderCarryCashActivity;
 import com.ralmelin.ralmelin.utils.MD5Utils;
 import com.ralmelin.ralmelin.view.PayPwdEditText;
 
@@ -145,11 +146,14 @@ public class PayPopup extends PopupWindow {
         passwordEt.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
 
             @Override
-            public void onTextFinish(String str) {
+            public void onFinish(String str) {
                 dismiss();
                 switch (type){
                     case 1:
                         ((MyBankCardDetailsActivity)activity).confirmPayPassword(MD5Utils.MD5(str, "2"));
+                        break;
+                    case 2:
+                        ((OrderCarryCashActivity)activity).confirmPayPassword(MD5Utils.MD5(str, "2"));
                         break;
                     case 7:
                         ((CarryCashNewActivity)activity).startPasswordVerify(MD5Utils.MD5(str, "2"));

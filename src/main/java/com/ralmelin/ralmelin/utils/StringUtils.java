@@ -2,7 +2,7 @@ package com.ralmelin.ralmelin.utils;
 
 import android.text.TextUtils;
 
-import com.c.a.g;
+import com.google.gson.GsonBuilder;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -427,12 +427,12 @@ public class StringUtils {
 	 * @param list
 	 * @return
      */
-	private static g gsonBuilder = new g();
+	private static GsonBuilder gsonBuilder = new GsonBuilder();
 	public static String toJson(List<?> list) {
 		String jsonStr = null;
 		try {
 			// Returns null if serialization throws.
-			jsonStr = gsonBuilder.a().a(list);
+			jsonStr = gsonBuilder.create().toJson(list);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

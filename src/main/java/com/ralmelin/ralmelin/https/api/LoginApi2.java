@@ -33,13 +33,13 @@ public interface LoginApi2 {
      * 发送短信
      */
     @POST("/sMSInterface")
-    Observable<BaseResult> sendSms(@Body SMSInterface params);
+    Observable<BaseResult<String>> sendSms(@Body SMSInterface params);
 
     /**
      * 验证验证码
      */
     @POST("/verificationVerificationCode")
-    Observable<BaseResult> verifyCode(@Body ValidateCodeParamas params);
+    Observable<BaseResult<String>> verifyCode(@Body ValidateCodeParamas params);
 
 
     /**
@@ -52,5 +52,17 @@ public interface LoginApi2 {
      * 验证手机号
      */
     @POST("/validationMobile")
-    Observable<BaseResult> validateMobile(@Body PhoneParamas params);
+    Observable<BaseResult<String>> validateMobile(@Body PhoneParamas params);
+
+    /**
+     * 注册时验证手机号是否已注册（同 validatePhone）
+     */
+    @POST("/car/phonevalidate")
+    Observable<BaseResult<String>> checkPhone(@Body PhoneParamas params);
+
+    /**
+     * 注册时发送短信（同 sendSms）
+     */
+    @POST("/sMSInterface")
+    Observable<BaseResult<String>> getSmsCode(@Body SMSInterface params);
 }

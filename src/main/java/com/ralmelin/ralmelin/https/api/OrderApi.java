@@ -9,6 +9,7 @@ import com.ralmelin.ralmelin.https.model.request.CancelOrderParamas;
 import com.ralmelin.ralmelin.https.model.request.CancerlGetOrderParamas;
 import com.ralmelin.ralmelin.https.model.request.ConfirmDeliveryParamas;
 import com.ralmelin.ralmelin.https.model.request.DeleteOrderParamas;
+import com.ralmelin.ralmelin.https.model.request.GetCurrentOrderListParams;
 import com.ralmelin.ralmelin.https.model.request.GetTrackEntityParamas;
 import com.ralmelin.ralmelin.https.model.request.OrderDetailParamas;
 import com.ralmelin.ralmelin.https.model.request.PiceGoodsParamas;
@@ -17,6 +18,7 @@ import com.ralmelin.ralmelin.https.model.request.UploadLocationParamas;
 import com.ralmelin.ralmelin.https.model.response.AppealDetailResult;
 import com.ralmelin.ralmelin.https.model.response.CancelOrderDetailResult;
 import com.ralmelin.ralmelin.https.model.response.GetDriverCurrentLocationResult;
+import com.ralmelin.ralmelin.https.model.response.GetOrderManagerListResult;
 import com.ralmelin.ralmelin.https.model.response.OrderDetail;
 import com.ralmelin.ralmelin.https.model.response.TrackEntity;
 
@@ -163,4 +165,21 @@ public interface OrderApi {
     @POST("/deleteOrderNumChild")
     Observable<BaseResult<String>> deleteOrder(@Body DeleteOrderParamas params);
 
+    /**
+     * 获取取消理由（同 getCancelReason）
+     */
+    @POST("/cancelReason")
+    Observable<BaseResult<CancelOrderDetailResult>> getCancelOrderDetail(@Body CancelOrderParamas params);
+
+    /**
+     * 车主取消待发货订单（同 cancelDOrder）
+     */
+    @POST("/carCancelDOrder")
+    Observable<BaseResult<String>> cancelOrder(@Body CancelOrderParamas params);
+
+    /**
+     * 获取当前订单列表（同 ApiService3.getCurrentOrderList）
+     */
+    @POST("/getCurrentOrderList")
+    Observable<BaseResult<GetOrderManagerListResult>> getCurrentOrderList(@Body GetCurrentOrderListParams params);
 }

@@ -30,7 +30,7 @@ public interface PayApi {
      * 验证银行卡密码
      */
     @POST("/car/validatebankcardpassword")
-    Observable<BaseResult> verifyBankCardPassword(@Body VerifyPwdParamas params);
+    Observable<BaseResult<String>> verifyBankCardPassword(@Body VerifyPwdParamas params);
 
     /**
      * 钱包支付
@@ -43,4 +43,34 @@ public interface PayApi {
      */
     @POST("/pay/oilcardrechargeByCarno")
     Observable<BaseResult> payOilCard(@Body WalletPayOilCardParamas params);
+
+    /**
+     * 微信支付下单（同 payDeposit）
+     */
+    @POST("/wechat/depositOrder")
+    Observable<BaseResult<WxpayInfoVo>> getWxPayInfo(@Body GetWxPayInfoParamas params);
+
+    /**
+     * 微信支付下单，按车牌（同 payDepositByCarnum）
+     */
+    @POST("/wechat/depositOrderByCarnum")
+    Observable<BaseResult<WxpayInfoVo>> getWxPayInfoByCarNo(@Body GetWxPayInfoParamas params);
+
+    /**
+     * 验证支付密码（同 verifyBankCardPassword）
+     */
+    @POST("/car/validatebankcardpassword")
+    Observable<BaseResult<String>> verifyPayPwd(@Body VerifyPwdParamas params);
+
+    /**
+     * 钱包支付保证金（同 payBond）
+     */
+    @POST("/pay/bondbalance")
+    Observable<BaseResult<String>> walletPayBond(@Body WalletPayBondParamas params);
+
+    /**
+     * 钱包支付油卡充值（同 payOilCard）
+     */
+    @POST("/pay/oilcardrechargeByCarno")
+    Observable<BaseResult<String>> walletPayOilCard(@Body WalletPayOilCardParamas params);
 }

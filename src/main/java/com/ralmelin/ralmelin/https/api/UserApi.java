@@ -50,7 +50,7 @@ public interface UserApi {
      * 忘记修改手机号
      */
     @POST("/car/updatephone")
-    Observable<BaseResult> updatePhone(@Body ChangePhoneParamas params);
+    Observable<BaseResult<String>> updatePhone(@Body ChangePhoneParamas params);
 
     /**
      * 验证公司
@@ -122,4 +122,24 @@ public interface UserApi {
     @Multipart
     @POST("/sudiuser/companyoperateidcardimgphoto")
     Observable<BaseResult<String>> uploadOperateIdCardPhoto(@Part MultipartBody.Part file);
+
+    /**
+     * 获取登陆用户信息（同 findUser）
+     */
+    @POST("/car/finduser")
+    Observable<BaseResult<UserInfo>> getUserInfo(@Body PhoneParamas params);
+
+    /**
+     * 上传车主正反面证件（同 uploadJustPhoto）
+     */
+    @Multipart
+    @POST("/sudiuser/justphoto")
+    Observable<BaseResult<IdCardResult>> uploadIdCard(@Part MultipartBody.Part file);
+
+    /**
+     * 上传车主手持身份证（同 uploadHandPhoto）
+     */
+    @Multipart
+    @POST("/sudiuser/handphoto")
+    Observable<BaseResult<String>> uploadHandImage(@Part MultipartBody.Part file);
 }

@@ -26,7 +26,7 @@ public class RxService {
     public static final String HEADER_TOKEN = "token";
     public static final String HEADER_PLATFORM = "x-platform";
 
-    public static String BASE_URL = "http://server.example:8081/";//联网
+    public static String BASE_URL = System.getProperty("BASE_URL", "http://server.example:8081/");//联网
     private static final String cachedirectory = "/data/data/com.ralmelin.ralmelin/caches";
     private static final long cacheSize = 20 * 1024 * 1024;
 

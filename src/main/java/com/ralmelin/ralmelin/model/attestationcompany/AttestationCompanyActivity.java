@@ -1,6 +1,6 @@
 package com.ralmelin.ralmelin.model.attestationcompany;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,8 +65,8 @@ public class AttestationCompanyActivity extends BaseActivity {
 
     private int retryCount = 0;
     private UserInfo userInfo;
-    private a.a.b.b_2 submitDisposable;
-    private a.a.b.b_2 userInfoDisposable;
+    private io.reactivex.disposables.Disposable submitDisposable;
+    private io.reactivex.disposables.Disposable userInfoDisposable;
 
 
     /**
@@ -122,7 +122,7 @@ public class AttestationCompanyActivity extends BaseActivity {
         submitDisposable = RxService.createApi(UserApi.class)
                 .companyValidateOne(new CompanyValidateOneParamas(phone,companyName,companyCreditcode,companyOpeningbank,companyAccountbankNo,"1"))
                 .compose(RxHelper.handleResult2())
-                .subscribe(new f<BaseResult>() {
+                .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult response) throws Exception {
                         CustomProgress.dialog.hide();
@@ -132,7 +132,7 @@ public class AttestationCompanyActivity extends BaseActivity {
                         startActivity(new Intent(AttestationCompanyActivity.this,AttestationCompanyTwoActivity.class));
                         finish();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         CustomProgress.dialog.hide();
@@ -158,14 +158,14 @@ public class AttestationCompanyActivity extends BaseActivity {
             if (!TextUtils.isEmpty(phone)){
                 userInfoDisposable = RxService.createApi(UserApi.class)
                         .findUser(new PhoneParamas(phone))
-                        .compose(RxHelper.<UserInfo>handleResult()).subscribe(new f<UserInfo>() {
+                        .compose(RxHelper.<UserInfo>handleResult()).subscribe(new Consumer<UserInfo>() {
                             @Override
                             public void accept(UserInfo userInfo) throws Exception {
                                 AttestationCompanyActivity.this.userInfo = userInfo;
                                 BaseApplication.getInstance().setUserInfo(userInfo);
                                 showUserInfo(userInfo);
                             }
-                        }, new f<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 ToastUtil.showShortCenter(AttestationCompanyActivity.this,"获取用户信息失败");
@@ -246,7 +246,7 @@ public class AttestationCompanyActivity extends BaseActivity {
         setContentView(R.layout.activity_attestationcompany);
         // Binding must follow setContentView so the views exist. initWindow and loadUserInfo use
         // the bound fields, so they come after it.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initWindow();
         loadUserInfo();
     }

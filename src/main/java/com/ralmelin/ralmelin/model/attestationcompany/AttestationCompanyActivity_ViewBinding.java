@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralmelin.ralmelin.R;
 
 /**
- * Binds the activity's fields and routes title_back and tv_next clicks to onViewClicked; a()
+ * Binds the activity's fields and routes title_back and tv_next clicks to onViewClicked; unbind()
  * releases them.
  */
 public class AttestationCompanyActivity_ViewBinding implements Unbinder {
@@ -27,37 +27,37 @@ public class AttestationCompanyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-    target.titleBack = b_2.b(view, R.id.title_back, "field 'titleBack'", RelativeLayout.class);
-    // The clicked views are kept so a() can detach their listeners later.
+    view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+    target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", RelativeLayout.class);
+    // The clicked views are kept so unbind() can detach their listeners later.
     titleBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.titleContext = b_2.a(source, R.id.title_context, "field 'titleContext'", TextView.class);
-    target.titleRightIv = b_2.a(source, R.id.title_right_iv, "field 'titleRightIv'", ImageView.class);
-    target.etCompanyname = b_2.a(source, R.id.et_companyname, "field 'etCompanyname'", EditText.class);
-    target.etCredit = b_2.a(source, R.id.et_credit, "field 'etCredit'", EditText.class);
-    target.etBankname = b_2.a(source, R.id.et_bankname, "field 'etBankname'", EditText.class);
-    target.etBankno = b_2.a(source, R.id.et_bankno, "field 'etBankno'", EditText.class);
-    view = b_2.a(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = b_2.b(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.titleContext = Utils.findRequiredViewAsType(source, R.id.title_context, "field 'titleContext'", TextView.class);
+    target.titleRightIv = Utils.findRequiredViewAsType(source, R.id.title_right_iv, "field 'titleRightIv'", ImageView.class);
+    target.etCompanyname = Utils.findRequiredViewAsType(source, R.id.et_companyname, "field 'etCompanyname'", EditText.class);
+    target.etCredit = Utils.findRequiredViewAsType(source, R.id.et_credit, "field 'etCredit'", EditText.class);
+    target.etBankname = Utils.findRequiredViewAsType(source, R.id.et_bankname, "field 'etBankname'", EditText.class);
+    target.etBankno = Utils.findRequiredViewAsType(source, R.id.et_bankno, "field 'etBankno'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     tvNextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AttestationCompanyActivity target = this.target;
-    // a() may run only once; a second call throws because target is already null.
+    // unbind() may run only once; a second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.e;
+import top.zibin.luban.Luban;
 
 import com.bumptech.glide.Glide;
 import com.ralmelin.ralmelin.R;
@@ -109,7 +109,7 @@ public class AttestationImageActivity extends BaseActivity {
 
     private String businessLicenseUrl, permitUrl, legalPersonIdcardUrl;
 
-    private a.a.b.b_2 businessLicenseSubscription, permitUploadSubscription, legalPersonUploadSubscription, userInfoSubscription, permissionSubscription, validateSubscription;
+    private io.reactivex.disposables.Disposable businessLicenseSubscription, permitUploadSubscription, legalPersonUploadSubscription, userInfoSubscription, permissionSubscription, validateSubscription;
 
     /**
      * Keyed by image view id, so there is at most one entry per document slot and re-uploading a
@@ -231,18 +231,18 @@ public class AttestationImageActivity extends BaseActivity {
      */
     private void requestPermissions() {
         // 与营业执照上传共用同一个订阅字段
-        businessLicenseSubscription = new com.f.a.b_2(this)
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        businessLicenseSubscription = new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .subscribe(new a.a.d.f<com.f.a.a_2>() {
+                .subscribe(new io.reactivex.functions.Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
-                    public void accept(com.f.a.a_2 permission) {
-                        if (permission.b) {
+                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) {
+                        if (permission.granted) {
 
-                        } else if (permission.c) {
-                            ToastUtil.showShortCenter(AttestationImageActivity.this, permission.a + "未获取权限");
+                        } else if (permission.shouldShowRequestPermissionRationale) {
+                            ToastUtil.showShortCenter(AttestationImageActivity.this, permission.name + "未获取权限");
                         } else {
-                            ToastUtil.showShortCenter(AttestationImageActivity.this, permission.a + "未获取权限，不在询问");
+                            ToastUtil.showShortCenter(AttestationImageActivity.this, permission.name + "未获取权限，不在询问");
                         }
                     }
                 });
@@ -334,18 +334,18 @@ public class AttestationImageActivity extends BaseActivity {
             // compressed result still above 2 is rejected with a toast. A compression error falls
             // back to uploading the uncompressed original.
             if (FileUtils.getFileSize(photoFile) > 2) {
-                e.a(this)
-                        .a(photoFile)
-                        .a(new c.a.a.f() {
+                Luban.with(this)
+                        .load(photoFile)
+                        .setCompressListener(new top.zibin.luban.OnCompressListener() {
 
 
                             @Override
-                            public void a() {
+                            public void onStart() {
 
                             }
 
                             @Override
-                            public void a(File file) {
+                            public void onSuccess(File file) {
                                 try {
                                     if (FileUtils.getFileSize(file) > 2) {
                                         ToastUtil.showShortCenter(AttestationImageActivity.this, "图片太大，请重新选取");
@@ -358,12 +358,12 @@ public class AttestationImageActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // This fallback still uses the field, so it uploads whatever
                                 // photoFile holds when the error arrives.
                                 uploadImage(photoFile);
                             }
-                        }).a();
+                        }).launch();
             } else {//原图上传
                 uploadImage(photoFile);
             }
@@ -395,7 +395,7 @@ public class AttestationImageActivity extends BaseActivity {
                 businessLicenseSubscription = RxService.createApi(UserApi.class)
                         .uploadBusinessLicensePhoto(body)
                         .compose(RxHelper.<String>handleResult())
-                        .subscribe(new a.a.d.f<String>() {
+                        .subscribe(new io.reactivex.functions.Consumer<String>() {
                             @Override
                             public void accept(String url) {
                                 // Clears the cached user so that a later loadUserInfo fetches from
@@ -417,7 +417,7 @@ public class AttestationImageActivity extends BaseActivity {
                                     tvNext.setBackgroundResource(R.drawable.bg_black);
                                 }
                             }
-                        }, new a.a.d.f<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 tvBusinesslicenced.setText(getString(R.string.upload_img_error));
@@ -430,7 +430,7 @@ public class AttestationImageActivity extends BaseActivity {
                 permitUploadSubscription = RxService.createApi(UserApi.class)
                         .uploadOpenLicensePhoto(body)
                         .compose(RxHelper.<String>handleResult())
-                        .subscribe(new a.a.d.f<String>() {
+                        .subscribe(new io.reactivex.functions.Consumer<String>() {
                             @Override
                             public void accept(String url) {
                                 BaseApplication.getInstance().setUserInfo(null);
@@ -445,7 +445,7 @@ public class AttestationImageActivity extends BaseActivity {
                                     tvNext.setBackgroundResource(R.drawable.bg_black);
                                 }
                             }
-                        }, new a.a.d.f<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 tvPermit.setText(getString(R.string.upload_img_error));
@@ -458,7 +458,7 @@ public class AttestationImageActivity extends BaseActivity {
                 legalPersonUploadSubscription = RxService.createApi(UserApi.class)
                         .uploadOperateIdCardPhoto(body)
                         .compose(RxHelper.<String>handleResult())
-                        .subscribe(new a.a.d.f<String>() {
+                        .subscribe(new io.reactivex.functions.Consumer<String>() {
                             @Override
                             public void accept(String url) {
                                 BaseApplication.getInstance().setUserInfo(null);
@@ -473,7 +473,7 @@ public class AttestationImageActivity extends BaseActivity {
                                     tvNext.setBackgroundResource(R.drawable.bg_black);
                                 }
                             }
-                        }, new a.a.d.f<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 tvLegalperson.setText(getString(R.string.upload_img_error));
@@ -501,8 +501,8 @@ public class AttestationImageActivity extends BaseActivity {
         CustomProgress.show(this, getString(R.string.data_loading), true);
         validateSubscription = RxService.createApi(UserApi.class)
                 .companyValidateThree(new CompanyValidateParamas(phoneNum, businessLicenseUrl, permitUrl, legalPersonIdcardUrl, "1"))
-                .compose(RxHelper.<String>handleResult2())
-                .subscribe(new a.a.d.f<BaseResult<String>>() {
+                .compose(RxHelper.<BaseResult<String>>handleResult2())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> result) {
                         CustomProgress.dialog.hide();
@@ -515,7 +515,7 @@ public class AttestationImageActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     }
-                }, new a.a.d.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         CustomProgress.dialog.hide();
@@ -552,14 +552,14 @@ public class AttestationImageActivity extends BaseActivity {
                 userInfoSubscription = RxService.createApi(UserApi.class)
                         .findUser(new PhoneParamas(phoneNum))
                         .compose(RxHelper.<UserInfo>handleResult())
-                        .subscribe(new a.a.d.f<UserInfo>() {
+                        .subscribe(new io.reactivex.functions.Consumer<UserInfo>() {
                             @Override
                             public void accept(UserInfo user) {
                                 userInfo = user;
                                 BaseApplication.getInstance().setUserInfo(user);
                                 applyUserInfo(user);
                             }
-                        }, new a.a.d.f<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 ToastUtil.showShortCenter(AttestationImageActivity.this, "获取用户信息失败");

@@ -72,16 +72,16 @@ public class AttestationActivity extends BaseActivity {
      * dispose of it.
      */
     private void requestPermissions() {
-        disposable = new com.f.a.b_2(this).b(
+        disposable = new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
                 Manifest.permission.CALL_PHONE,
                 Manifest.permission.CAMERA
 
-        ).subscribe(new Consumer<com.f.a.a_2>() {
+        ).subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
             @Override
-            public void accept(com.f.a.a_2 permission) {
-                if (permission.b) {
+            public void accept(com.tbruyelle.rxpermissions2.Permission permission) {
+                if (permission.granted) {
                     // 用户已经同意该权限
-                } else if (permission.c) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     // 用户拒绝了该权限，没有选中『不再询问』
 
                 } else {

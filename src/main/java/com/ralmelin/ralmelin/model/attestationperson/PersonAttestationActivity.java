@@ -1,6 +1,6 @@
 package com.ralmelin.ralmelin.model.attestationperson;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.ContentValues;
@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.e;
+import top.zibin.luban.Luban;
 
 import com.bumptech.glide.Glide;
 import com.ralmelin.ralmelin.R;
@@ -117,7 +117,7 @@ public class PersonAttestationActivity extends BaseActivity {
      * upload_disposable first holds the permission subscription. The first front-side upload
      * overwrites it, and onDestroy then disposes only the latest.
      */
-    private a.a.b.b_2 upload_disposable, user_info_dispoable, handCardUpload_disposable, submit_disposable;
+    private io.reactivex.disposables.Disposable upload_disposable, user_info_dispoable, handCardUpload_disposable, submit_disposable;
     /**
      * This map is static, so its entries outlive this activity instance. The submit check and the
      * button enabling both rely on its size.
@@ -155,19 +155,19 @@ public class PersonAttestationActivity extends BaseActivity {
     };
 
     private void requestPermissions() {
-        upload_disposable = new com.f.a.b_2(this)
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .subscribe(new a.a.d.f<com.f.a.a_2>() {
+        upload_disposable = new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .subscribe(new io.reactivex.functions.Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
-                    public void accept(com.f.a.a_2 permission) {
+                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) {
                         // When b is set, no toast is shown. Otherwise the toast text depends on c.
-                        if (permission.b) {
+                        if (permission.granted) {
                             return;
                         }
-                        if (permission.c) {
-                            ToastUtil.showShortCenter(PersonAttestationActivity.this, permission.a + "未获取权限");
+                        if (permission.shouldShowRequestPermissionRationale) {
+                            ToastUtil.showShortCenter(PersonAttestationActivity.this, permission.name + "未获取权限");
                         } else {
-                            ToastUtil.showShortCenter(PersonAttestationActivity.this, permission.a + "未获取权限，不在询问");
+                            ToastUtil.showShortCenter(PersonAttestationActivity.this, permission.name + "未获取权限，不在询问");
                         }
                     }
                 });
@@ -251,7 +251,7 @@ public class PersonAttestationActivity extends BaseActivity {
         PersonalValidateParamas paramas = new PersonalValidateParamas(phone, name, idcard, idCardFrontUrl, idCardHandUrl, "1");
         submit_disposable = RxService.createApi(UserApi.class).personalValidate(paramas)
                 .compose(RxHelper.handleResult2())
-                .subscribe(new f<BaseResult>() {
+                .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) {
 
@@ -264,7 +264,7 @@ public class PersonAttestationActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         CustomProgress.dialog.hide();
@@ -292,14 +292,14 @@ public class PersonAttestationActivity extends BaseActivity {
             if (!TextUtils.isEmpty(phone)) {
                 user_info_dispoable = RxService.createApi(UserApi.class).getUserInfo(new PhoneParamas(phone))
                         .compose(RxHelper.handleResult())
-                        .subscribe(new f<UserInfo>() {
+                        .subscribe(new Consumer<UserInfo>() {
                             @Override
                             public void accept(UserInfo userInfo) {
                                 PersonAttestationActivity.this.userInfo = userInfo;
                                 BaseApplication.getInstance().setUserInfo(userInfo);
                                 showUserInfo(userInfo);
                             }
-                        }, new f<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 ToastUtil.showShortCenter(PersonAttestationActivity.this, "获取用户信息失败");
@@ -475,15 +475,15 @@ public class PersonAttestationActivity extends BaseActivity {
 
         try {
             if (FileUtils.getFileSize(photoFile) > 2) {
-                e.a(PersonAttestationActivity.this).a(photoFile)
-                        .a(new c.a.a.f() {
+                Luban.with(PersonAttestationActivity.this).load(photoFile)
+                        .setCompressListener(new top.zibin.luban.OnCompressListener() {
                             @Override
-                            public void a() {
+                            public void onStart() {
 
                             }
 
                             @Override
-                            public void a(File compressedFile) {
+                            public void onSuccess(File compressedFile) {
                                 try {
                                     if (FileUtils.getFileSize(compressedFile) > 2) {
                                         ToastUtil.showShortCenter(PersonAttestationActivity.this, "图片太大，请重新选取");
@@ -496,10 +496,10 @@ public class PersonAttestationActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 uploadIdCardImage(photoFile, idCardHandImage);
                             }
-                        }).a();
+                        }).launch();
             } else {
                 uploadIdCardImage(photoFile, idCardHandImage);
             }
@@ -522,7 +522,7 @@ public class PersonAttestationActivity extends BaseActivity {
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", compressedFile.getName(), requestFile);
             upload_disposable = RxService.createApi(UserApi.class).uploadIdCard(body)
                     .compose(RxHelper.handleResult())
-                    .subscribe(new f<IdCardResult>() {
+                    .subscribe(new Consumer<IdCardResult>() {
                         @Override
                         public void accept(IdCardResult idCardResult) {
                             // The stored path comes from photoFile, not from compressedFile. The
@@ -546,7 +546,7 @@ public class PersonAttestationActivity extends BaseActivity {
                                 tvNext.setBackgroundResource(R.drawable.bg_black);
                             }
                         }
-                    }, new f<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             tvIdcard.setText(getString(R.string.upload_img_error));
@@ -560,7 +560,7 @@ public class PersonAttestationActivity extends BaseActivity {
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", compressedFile.getName(), requestFile);
             handCardUpload_disposable = RxService.createApi(UserApi.class).uploadHandImage(body)
                     .compose(RxHelper.handleResult())
-                    .subscribe(new f<String>() {
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String imageUrl) {
                             Uri uri = PhotoUtils.getImageContentUri(PersonAttestationActivity.this, photoFile);
@@ -576,7 +576,7 @@ public class PersonAttestationActivity extends BaseActivity {
                             }
                         }
 
-                    }, new f<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             tvIdcardhand.setText(getString(R.string.upload_img_error));

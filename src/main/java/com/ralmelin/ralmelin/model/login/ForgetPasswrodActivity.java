@@ -40,12 +40,12 @@ public class ForgetPasswrodActivity extends BaseActivity implements View.OnClick
     private int currentStep = 1;
 
     public void initWindow() {
-        binding.tvTitle.setText("找回登录密码");
+        binding.titleText.setText("找回登录密码");
         binding.etPhone.requestFocus();
-        binding.titleBack.setOnClickListener(this);
+        binding.titleBackLayout.setOnClickListener(this);
         binding.ivClear.setOnClickListener(this);
-        binding.tvNext.setOnClickListener(this);
-        PhoneInputHelper.bindMobileWatcher(binding.tvNext, binding.ivClear, binding.etPhone);
+        binding.nextText.setOnClickListener(this);
+        PhoneInputHelper.bindMobileWatcher(binding.nextText, binding.ivClear, binding.etPhone);
         // This view serves only as the anchor passed to showAtLocation for the prompt popups.
         rootView = LayoutInflater.from(this).inflate(R.layout.activity_froget_password, null);
         //监听输入框内容
@@ -173,7 +173,7 @@ public class ForgetPasswrodActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_froget_password, null, false);
         setContentView(binding.getRoot());
-        PhoneInputHelper.bindMobileWatcher(binding.tvNext, binding.ivClear, binding.etPhone);
+        PhoneInputHelper.bindMobileWatcher(binding.nextText, binding.ivClear, binding.etPhone);
         initWindow();
     }
 

@@ -122,10 +122,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * "user_phone".
      */
     private void checkAccount(final String phone) {
-        disposable = RxService.createApi(LoginApi2.class).validatePhoneLogin(new PhoneParamas(phone)).compose(RxHelper.<String>handleResult2())
-                .subscribe(new Consumer<BaseResult<String>>() {
+        disposable = RxService.createApi(LoginApi2.class).validatePhoneLogin(new PhoneParamas(phone)).compose(RxHelper.handleResult2())
+                .subscribe(new Consumer<BaseResult>() {
                     @Override
-                    public void accept(BaseResult<String> stringBaseResult) {
+                    public void accept(BaseResult stringBaseResult) {
                         CustomProgress.dialog.hide();
                         Intent intent = new Intent(LoginActivity.this, PasswordLoginActivity.class);
                         intent.putExtra("user_phone", phone);
@@ -192,11 +192,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void initWindow() {
         rootView = LayoutInflater.from(this).inflate(R.layout.activity_login, null);
         PhoneUtils.showKeyBord(binding.etPhone, this);
-        binding.tvRegister.setOnClickListener(this);
-        binding.tvNext.setOnClickListener(this);
+        binding.registerText.setOnClickListener(this);
+        binding.nextText.setOnClickListener(this);
         binding.ivClear.setOnClickListener(this);
-        PhoneInputHelper.bindMobileWatcher(binding.tvNext, binding.ivClear, binding.etPhone);
-        binding.titleBack.setOnClickListener(this);
+        PhoneInputHelper.bindMobileWatcher(binding.nextText, binding.ivClear, binding.etPhone);
+        binding.titleBackLayout.setOnClickListener(this);
         // Prefills from the "user_phone" extra. Spaces are stripped and then re-added, so
         // formatted and unformatted extras display alike. It is set before the spacing watcher
         // below is added, so that watcher does not fire for it; bindMobileWatcher, attached above,

@@ -1,6 +1,6 @@
 package com.ralmelin.ralmelin.model.login;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -295,7 +295,7 @@ public class VerificationSMSActivity extends BaseActivity implements View.OnClic
         CustomProgress.show(this, "数据请求中...", true, null, R.mipmap.icon_complete);
         validateDisposable = RxService.createApi(LoginApi2.class)
                 .textLogin(new ValidateCodeParamas(phone, code, verifyType))
-                .compose(RxHelper.<BaseResult<LoginRespose>>handleResult())
+                .compose(RxHelper.<LoginRespose>handleResult())
                 .subscribe(new Consumer<LoginRespose>() {
                                @Override
                                public void accept(LoginRespose response) {
@@ -388,9 +388,9 @@ public class VerificationSMSActivity extends BaseActivity implements View.OnClic
     }
 
     private void startCountdown() {
-        countdownDisposable = f_2.a(0L, countdownLimit, 0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        countdownDisposable = Flowable.intervalRange(0L, countdownLimit, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long time) {
                         binding.tvSend.setEnabled(false);
@@ -399,7 +399,7 @@ public class VerificationSMSActivity extends BaseActivity implements View.OnClic
                         // button stays disabled and grey until the completion action restores it.
                         binding.tvSend.setText((countdownLimit - time) + "秒后可重新获取");
                     }
-                }).a(new Action() {
+                }).doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         binding.tvSend.setText("重新获取");
@@ -407,7 +407,7 @@ public class VerificationSMSActivity extends BaseActivity implements View.OnClic
                         binding.tvSend.setEnabled(true);
                     }
                 })
-                .f();
+                .subscribe();
     }
 
     /**
@@ -472,7 +472,7 @@ public class VerificationSMSActivity extends BaseActivity implements View.OnClic
             case R.id.tv_pdlogin:
                 //跳转到密码登录
                 intent = new Intent(this, PasswordLoginActivity.class);
-                intent.putExtra("userphone", phone);
+                intent.putExtra("user_phone", phone);
                 startActivity(intent);
                 finish();
                 break;

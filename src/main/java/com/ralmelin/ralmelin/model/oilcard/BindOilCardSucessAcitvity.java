@@ -1,6 +1,6 @@
 package com.ralmelin.ralmelin.model.oilcard;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Intent;
@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.f.a.a_2;
-import com.f.a.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ralmelin.ralmelin.R;
 import com.ralmelin.ralmelin.base.BaseActivity;
 
@@ -62,19 +62,19 @@ public class BindOilCardSucessAcitvity  extends BaseActivity{
     }
 
     /**
-     * Each result that reaches accept is handled on its own. The first one whose b flag is false
+     * Each result that reaches accept is handled on its own. The first one whose granted flag is false
      * finishes this screen.
      */
     private void requestPermissions(){
-        b_2 rxPermissions = new b_2(BindOilCardSucessAcitvity.this);
-        rxPermissions.b(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
-                .subscribe(new f() {
+        RxPermissions rxPermissions = new RxPermissions(BindOilCardSucessAcitvity.this);
+        rxPermissions.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
-                        handlePermission((a_2) o);
+                        handlePermission((Permission) o);
                     }
-                    private void handlePermission(a_2 permission) {
-                        if (permission.b) {
+                    private void handlePermission(Permission permission) {
+                        if (permission.granted) {
                             return;
                         }
                         // Any permission not granted closes the screen

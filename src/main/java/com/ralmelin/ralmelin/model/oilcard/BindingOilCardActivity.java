@@ -1,7 +1,7 @@
 package com.ralmelin.ralmelin.model.oilcard;
 
-import a.a.b.b_2;
-import a.a.d.f;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -84,7 +84,7 @@ public class BindingOilCardActivity extends BaseActivity {
      * Holds whichever request was started last. bindOilCard replaces the loadCars subscription,
      * and onDestroy disposes only the one held here.
      */
-    private b_2 disposable;
+    private Disposable disposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -306,7 +306,7 @@ public class BindingOilCardActivity extends BaseActivity {
         disposable = RxService.createApi(OilCardApi.class)
                 .addOilCard(new AddOilCardParamas(carOwnerId, carOwnerMobile, carId, licensePlate, oilCardNo))
                 .compose(RxHelper.<BaseResult>handleResult2())
-                .subscribe(new f<BaseResult>() {
+                .subscribe(new Consumer<BaseResult>() {
                                @Override
                                public void accept(BaseResult result) {
                                    CustomProgress.dialog.hide();
@@ -317,7 +317,7 @@ public class BindingOilCardActivity extends BaseActivity {
                                }
                            },
 
-                        new f<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 CustomProgress.dialog.hide();
@@ -340,7 +340,7 @@ public class BindingOilCardActivity extends BaseActivity {
                 .getCarList(new IdParamas(cid))
                 .compose(RxHelper.<List<CarEntity>>handleResult())
                 .subscribe(
-                        new f<List<CarEntity>>() {
+                        new Consumer<List<CarEntity>>() {
                             @Override
                             public void accept(List<CarEntity> carEntities) {
                                 CustomProgress.dialog.hide();
@@ -351,7 +351,7 @@ public class BindingOilCardActivity extends BaseActivity {
                                 msg.sendToTarget();
                             }
                         },
-                        new f<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 // On failure carList keeps its previous value, which is null on

@@ -1,7 +1,7 @@
 package com.ralmelin.ralmelin.model.register;
 
-import a.a.b.b_2;
-import a.a.d.f;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -46,7 +46,7 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
     private ConfirmPopup errorDialog;
     private ConfirmPopup loginPromptDialog;
 
-    private b_2 subscription;
+    private Disposable subscription;
     private AgreementBinding binding;
 
     /**
@@ -58,12 +58,12 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
 
         subscription = RxService.createApi(LoginApi2.class).checkPhone(new PhoneParamas(phone))
                 .compose(RxHelper.handleResult2())
-                .subscribe(new f<BaseResult>() {
+                .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) {
                         sendSmsCode(phone);
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         CustomProgress.dialog.hide();
@@ -109,7 +109,7 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
     private void sendSmsCode(final String phone) {
         RxService.createApi(LoginApi2.class).getSmsCode(new SMSInterface(phone, "2"))
                 .compose(RxHelper.handleResult2())
-                .subscribe(new f<BaseResult>() {
+                .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) {
                         CustomProgress.dialog.hide();
@@ -118,7 +118,7 @@ public class RegisterAcitivity extends BaseActivity implements View.OnClickListe
                         intent.putExtra("user_phone", phone);
                         startActivity(intent);
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         CustomProgress.dialog.hide();

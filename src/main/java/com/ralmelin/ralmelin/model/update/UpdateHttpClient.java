@@ -1,6 +1,6 @@
 package com.ralmelin.ralmelin.model.update;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.e.a.c.c_2;
 import com.e.a.i.d;
@@ -24,7 +24,7 @@ public class UpdateHttpClient implements b_2 {
      * Holds the version-check subscription so its own result and error callbacks can dispose it
      * once either arrives.
      */
-    private a.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Override
     public void a(String url, String savePath, String fileName, b_2.b_3 callback) {
@@ -65,9 +65,9 @@ public class UpdateHttpClient implements b_2 {
         disposable = RxService.createApi(LoginApi.class)
                 .checkUpdate(new CheckUpdateParamas(params.get("version")))
                 .compose(RxHelper.handleResult())
-                .subscribe(new f<a_2>() {
+                .subscribe(new Consumer<com.vector.update_app.a_2>() {
                     @Override
-                    public void accept(a_2 jsonUpdate) throws Exception {
+                    public void accept(com.vector.update_app.a_2 jsonUpdate) throws Exception {
                         callback.a(jsonUpdate);
                         // The null check covers a result delivered before subscribe() returns,
                         // while the field is not yet assigned.
@@ -75,7 +75,7 @@ public class UpdateHttpClient implements b_2 {
                             disposable.dispose();
                         }
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.a("异常");

@@ -312,7 +312,7 @@ public class OilChargeNewActivity extends BaseActivity {
         // A denied permission finishes the activity whether or not a rationale would be shown. A
         // granted one changes nothing.
         subscription = new RxPermissions(this)
-                .b(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
+                .requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {

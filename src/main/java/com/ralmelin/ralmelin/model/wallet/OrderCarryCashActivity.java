@@ -502,7 +502,7 @@ public class OrderCarryCashActivity extends BaseActivity {
                         // returns null and loadUserInfo fetches it again.
                         BaseApplication.getInstance().setUserInfo(null);
                         Intent intent = new Intent(OrderCarryCashActivity.this, CarryCashScheduleActivity.class);
-                        intent.putExtra("user_type", userType);
+                        intent.putExtra("verify_type", userType);
                         // The next screen receives the displayed amount text as shown, already
                         // formatted.
                         intent.putExtra("cashout_amout", totalMoney.getText().toString());

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Parcelable holder for the details of a single order, used to pass it between Android components.
- * Every field is a String, including coordinates, prices, counts, flags and times, so callers must
+ * Every field but checked is a String, including coordinates, prices, counts, flags and times, so callers must
  * parse these values and handle failure themselves. No field is initialised, so any value never
  * set reads as null, and no getter or setter checks or converts what it is given. Adding a field
  * means adding it to the field list, the Parcel constructor and writeToParcel at the same relative
@@ -130,6 +130,19 @@ public class OrderDetail implements Parcelable {
     private String reserved4;
     private String reserved5;
     private String headImage;
+    /**
+     * Selection state of a row in the cash-out list (OrderCarryCashActivity). Not sent by the
+     * server and not parcelled.
+     */
+    private boolean checked;
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
 
     public String getId() {
         return id;

@@ -108,7 +108,6 @@ public class CautionMoneyActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
     public void initWindow() {
         titleContext.setText("确认抢单");
         bondMoneyAmount = getIntent().getStringExtra("bond_money");

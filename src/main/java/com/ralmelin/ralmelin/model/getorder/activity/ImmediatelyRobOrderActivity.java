@@ -208,7 +208,7 @@ public class ImmediatelyRobOrderActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                     }
                 }
-                orderAdapter.c();
+                orderAdapter.notifyDataSetChanged();
             }
         }, new Consumer<Throwable>() {
             // Ends both indicators, since which one started is not tracked. The empty view depends
@@ -269,7 +269,7 @@ public class ImmediatelyRobOrderActivity extends BaseActivity {
         immediatelyRobOrderEtChufadi.setText(address);
         titleContext.setText("抢单");
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // Not focusable, so a tap reaches onAction and opens the picker instead of the keyboard.
         immediatelyRobOrderEtChufadi.setFocusable(false);

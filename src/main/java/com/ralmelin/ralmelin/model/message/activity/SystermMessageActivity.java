@@ -128,7 +128,7 @@ public class SystermMessageActivity extends BaseActivity {
                             ToastUtil.showShortCenter(SystermMessageActivity.this, getString(R.string.no_more_data));
                         } else {
                             msgList.addAll(systermMsgResult.getOrderNewsVos());
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         }
                         if (msgList.size() > 0) {
                             recyclerView.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class SystermMessageActivity extends BaseActivity {
         // The adapter holds this same list instance, so it must only be changed in place.
         adapter = new SystemMessageAdapter(this, msgList);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(1);
+        manager.setOrientation(1);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         titleBack.setOnClickListener(new View.OnClickListener() {

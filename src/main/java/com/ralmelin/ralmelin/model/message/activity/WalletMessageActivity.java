@@ -120,7 +120,7 @@ public class WalletMessageActivity extends BaseActivity {
                             ToastUtil.showShortCenter(WalletMessageActivity.this, getString(R.string.no_more_data));
                         } else {
                             msgList.addAll(walletResult.getOrderNewsVos());
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         }
                         // The empty-state layout replaces the list whenever no messages are held.
                         if (msgList.size() > 0) {
@@ -148,7 +148,7 @@ public class WalletMessageActivity extends BaseActivity {
         // The adapter shares msgList, so clear and addAll on it are what the adapter shows.
         adapter = new WalletMessageAdapter(this, msgList);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(1);
+        manager.setOrientation(1);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         titleBack.setOnClickListener(new View.OnClickListener() {

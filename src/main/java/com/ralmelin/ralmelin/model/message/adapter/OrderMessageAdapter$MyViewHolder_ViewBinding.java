@@ -17,27 +17,27 @@ public class OrderMessageAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.itemOrdermessageType = Utils.a(source, R.id.item_ordermessage_type, "field 'itemOrdermessageType'", TextView.class);
-    target.unreadPoint = Utils.a(source, R.id.unread_point, "field 'unreadPoint'", TextView.class);
-    target.tvPickGoodsNo = Utils.a(source, R.id.tv_pick_goods_no, "field 'tvPickGoodsNo'", TextView.class);
-    target.layoutPickGoodsNo = Utils.a(source, R.id.layout_pick_goods_no, "field 'layoutPickGoodsNo'", LinearLayout.class);
-    target.tvOrderNo = Utils.a(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
-    target.layoutOrderNo = Utils.a(source, R.id.layout_order_no, "field 'layoutOrderNo'", LinearLayout.class);
-    target.tvTransportCar = Utils.a(source, R.id.tv_transport_car, "field 'tvTransportCar'", TextView.class);
-    target.layoutCarNo = Utils.a(source, R.id.layout_car_no, "field 'layoutCarNo'", LinearLayout.class);
-    target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.layoutPrice = Utils.a(source, R.id.layout_price, "field 'layoutPrice'", LinearLayout.class);
-    target.tvQuestionDescription = Utils.a(source, R.id.tv_question_description, "field 'tvQuestionDescription'", TextView.class);
-    target.layoutQuestionDescription = Utils.a(source, R.id.layout_question_description, "field 'layoutQuestionDescription'", LinearLayout.class);
-    target.tvNote = Utils.a(source, R.id.tv_note, "field 'tvNote'", TextView.class);
-    target.layoutNote = Utils.a(source, R.id.layout_note, "field 'layoutNote'", LinearLayout.class);
-    target.tvServiceResponse = Utils.a(source, R.id.tv_service_response, "field 'tvServiceResponse'", TextView.class);
-    target.layoutServiceResponse = Utils.a(source, R.id.layout_service_response, "field 'layoutServiceResponse'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.itemOrdermessageType = Utils.findRequiredViewAsType(source, R.id.item_ordermessage_type, "field 'itemOrdermessageType'", TextView.class);
+    target.unreadPoint = Utils.findRequiredViewAsType(source, R.id.unread_point, "field 'unreadPoint'", TextView.class);
+    target.tvPickGoodsNo = Utils.findRequiredViewAsType(source, R.id.tv_pick_goods_no, "field 'tvPickGoodsNo'", TextView.class);
+    target.layoutPickGoodsNo = Utils.findRequiredViewAsType(source, R.id.layout_pick_goods_no, "field 'layoutPickGoodsNo'", LinearLayout.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+    target.layoutOrderNo = Utils.findRequiredViewAsType(source, R.id.layout_order_no, "field 'layoutOrderNo'", LinearLayout.class);
+    target.tvTransportCar = Utils.findRequiredViewAsType(source, R.id.tv_transport_car, "field 'tvTransportCar'", TextView.class);
+    target.layoutCarNo = Utils.findRequiredViewAsType(source, R.id.layout_car_no, "field 'layoutCarNo'", LinearLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.layoutPrice = Utils.findRequiredViewAsType(source, R.id.layout_price, "field 'layoutPrice'", LinearLayout.class);
+    target.tvQuestionDescription = Utils.findRequiredViewAsType(source, R.id.tv_question_description, "field 'tvQuestionDescription'", TextView.class);
+    target.layoutQuestionDescription = Utils.findRequiredViewAsType(source, R.id.layout_question_description, "field 'layoutQuestionDescription'", LinearLayout.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+    target.layoutNote = Utils.findRequiredViewAsType(source, R.id.layout_note, "field 'layoutNote'", LinearLayout.class);
+    target.tvServiceResponse = Utils.findRequiredViewAsType(source, R.id.tv_service_response, "field 'tvServiceResponse'", TextView.class);
+    target.layoutServiceResponse = Utils.findRequiredViewAsType(source, R.id.layout_service_response, "field 'layoutServiceResponse'", LinearLayout.class);
     // No class argument is given here because v1 is declared as a plain View.
-    target.v1 = Utils.a(source, R.id.v_1, "field 'v1'");
-    target.rlDetails = Utils.a(source, R.id.rl_details, "field 'rlDetails'", RelativeLayout.class);
-    target.itemOrdermessageRl = Utils.a(source, R.id.item_ordermessage_rl, "field 'itemOrdermessageRl'", LinearLayout.class);
+    target.v1 = Utils.findRequiredView(source, R.id.v_1, "field 'v1'");
+    target.rlDetails = Utils.findRequiredViewAsType(source, R.id.rl_details, "field 'rlDetails'", RelativeLayout.class);
+    target.itemOrdermessageRl = Utils.findRequiredViewAsType(source, R.id.item_ordermessage_rl, "field 'itemOrdermessageRl'", LinearLayout.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.ralmelin.ralmelin.model.message.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ public class OrderMessageAdapter extends RecyclerView.Adapter {
      * The list reference is stored as given, not copied. Later edits to that list show up only
      * after the adapter is notified.
      */
-    public OrderMessageAdapter(g context, ArrayList<OrderMsgResult> orderMsgList) {
+    public OrderMessageAdapter(FragmentActivity context, ArrayList<OrderMsgResult> orderMsgList) {
         this.orderMsgList = orderMsgList;
         this.context = context;
     }

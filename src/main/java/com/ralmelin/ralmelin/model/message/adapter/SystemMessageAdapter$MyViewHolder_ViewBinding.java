@@ -19,28 +19,28 @@ public class SystemMessageAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.itemActivitymessageeTimeTv = Utils.a(source, R.id.item_activitymessagee_time_tv, "field 'itemActivitymessageeTimeTv'", TextView.class);
-    target.itemActivitymessageeType = Utils.a(source, R.id.item_activitymessagee_type, "field 'itemActivitymessageeType'", TextView.class);
-    target.itemActivitymessageIv = Utils.a(source, R.id.item_activitymessage_iv, "field 'itemActivitymessageIv'", ImageView.class);
-    target.versionNote = Utils.a(source, R.id.version_note, "field 'versionNote'", TextView.class);
-    target.versionCode = Utils.a(source, R.id.version_code, "field 'versionCode'", TextView.class);
-    target.versionLayout = Utils.a(source, R.id.version_layout, "field 'versionLayout'", FrameLayout.class);
-    target.itemActivitymessageeCar = Utils.a(source, R.id.item_activitymessagee_car, "field 'itemActivitymessageeCar'", TextView.class);
-    target.errorReason = Utils.a(source, R.id.error_reason, "field 'errorReason'", TextView.class);
-    target.layoutCertifyError = Utils.a(source, R.id.layout_certify_error, "field 'layoutCertifyError'", LinearLayout.class);
-    target.certifyType = Utils.a(source, R.id.certify_type, "field 'certifyType'", TextView.class);
-    target.layoutCertifyType = Utils.a(source, R.id.layout_certify_type, "field 'layoutCertifyType'", LinearLayout.class);
-    target.layoutServicePhone = Utils.a(source, R.id.layout_service_phone, "field 'layoutServicePhone'", LinearLayout.class);
-    target.layoutRemarkes = Utils.a(source, R.id.layout_remarkes, "field 'layoutRemarkes'", LinearLayout.class);
-    target.layoutCertify = Utils.a(source, R.id.layout_certify, "field 'layoutCertify'", LinearLayout.class);
-    target.layoutSysterm = Utils.a(source, R.id.layout_systerm, "field 'layoutSysterm'", LinearLayout.class);
+    target.itemActivitymessageeTimeTv = Utils.findRequiredViewAsType(source, R.id.item_activitymessagee_time_tv, "field 'itemActivitymessageeTimeTv'", TextView.class);
+    target.itemActivitymessageeType = Utils.findRequiredViewAsType(source, R.id.item_activitymessagee_type, "field 'itemActivitymessageeType'", TextView.class);
+    target.itemActivitymessageIv = Utils.findRequiredViewAsType(source, R.id.item_activitymessage_iv, "field 'itemActivitymessageIv'", ImageView.class);
+    target.versionNote = Utils.findRequiredViewAsType(source, R.id.version_note, "field 'versionNote'", TextView.class);
+    target.versionCode = Utils.findRequiredViewAsType(source, R.id.version_code, "field 'versionCode'", TextView.class);
+    target.versionLayout = Utils.findRequiredViewAsType(source, R.id.version_layout, "field 'versionLayout'", FrameLayout.class);
+    target.itemActivitymessageeCar = Utils.findRequiredViewAsType(source, R.id.item_activitymessagee_car, "field 'itemActivitymessageeCar'", TextView.class);
+    target.errorReason = Utils.findRequiredViewAsType(source, R.id.error_reason, "field 'errorReason'", TextView.class);
+    target.layoutCertifyError = Utils.findRequiredViewAsType(source, R.id.layout_certify_error, "field 'layoutCertifyError'", LinearLayout.class);
+    target.certifyType = Utils.findRequiredViewAsType(source, R.id.certify_type, "field 'certifyType'", TextView.class);
+    target.layoutCertifyType = Utils.findRequiredViewAsType(source, R.id.layout_certify_type, "field 'layoutCertifyType'", LinearLayout.class);
+    target.layoutServicePhone = Utils.findRequiredViewAsType(source, R.id.layout_service_phone, "field 'layoutServicePhone'", LinearLayout.class);
+    target.layoutRemarkes = Utils.findRequiredViewAsType(source, R.id.layout_remarkes, "field 'layoutRemarkes'", LinearLayout.class);
+    target.layoutCertify = Utils.findRequiredViewAsType(source, R.id.layout_certify, "field 'layoutCertify'", LinearLayout.class);
+    target.layoutSysterm = Utils.findRequiredViewAsType(source, R.id.layout_systerm, "field 'layoutSysterm'", LinearLayout.class);
     // No class argument is given here because itemActivitymessageeV is declared as a plain View.
-    target.itemActivitymessageeV = Utils.a(source, R.id.item_activitymessagee_v, "field 'itemActivitymessageeV'");
-    target.itemActivitymessageeDetails = Utils.a(source, R.id.item_activitymessagee_details, "field 'itemActivitymessageeDetails'", TextView.class);
-    target.remarkes = Utils.a(source, R.id.remarkes, "field 'remarkes'", TextView.class);
-    target.certifyORCarNo = Utils.a(source, R.id.certify_or_carno, "field 'certifyORCarNo'", TextView.class);
-    target.itemActivitymessageeRl = Utils.a(source, R.id.item_activitymessagee_rl, "field 'itemActivitymessageeRl'", RelativeLayout.class);
-    target.look_detail = Utils.a(source, R.id.look_detail, "field 'look_detail'", RelativeLayout.class);
+    target.itemActivitymessageeV = Utils.findRequiredView(source, R.id.item_activitymessagee_v, "field 'itemActivitymessageeV'");
+    target.itemActivitymessageeDetails = Utils.findRequiredViewAsType(source, R.id.item_activitymessagee_details, "field 'itemActivitymessageeDetails'", TextView.class);
+    target.remarkes = Utils.findRequiredViewAsType(source, R.id.remarkes, "field 'remarkes'", TextView.class);
+    target.certifyORCarNo = Utils.findRequiredViewAsType(source, R.id.certify_or_carno, "field 'certifyORCarNo'", TextView.class);
+    target.itemActivitymessageeRl = Utils.findRequiredViewAsType(source, R.id.item_activitymessagee_rl, "field 'itemActivitymessageeRl'", RelativeLayout.class);
+    target.look_detail = Utils.findRequiredViewAsType(source, R.id.look_detail, "field 'look_detail'", RelativeLayout.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.ralmelin.ralmelin.model.message.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +40,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
      * The list reference is stored as given, not copied. Later edits show up only after the
      * adapter is notified.
      */
-    public SystemMessageAdapter(g context, ArrayList<SystermMsgVo> systemMsgList) {
+    public SystemMessageAdapter(FragmentActivity context, ArrayList<SystermMsgVo> systemMsgList) {
         this.systemMsgList = systemMsgList;
         this.context = context;
     }

@@ -2,7 +2,7 @@ package com.ralmelin.ralmelin.model.message.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ public class WalletMessageAdapter extends RecyclerView.Adapter {
     private ArrayList<WalletMsgResult> messages;
     private Context context;
 
-    public WalletMessageAdapter(g context, ArrayList<WalletMsgResult> messages) {
+    public WalletMessageAdapter(FragmentActivity context, ArrayList<WalletMsgResult> messages) {
         this.messages = messages;
         this.context = context;
     }

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.e;
+import top.zibin.luban.Luban;
 
 import com.bumptech.glide.Glide;
 import com.ralmelin.ralmelin.R;
@@ -184,14 +184,14 @@ public class AppealActivity extends BaseActivity {
     private void compressAndUpload(final boolean fromAlbum) {
         try {
             if (FileUtils.getFileSize(imageFile) > 2.0) {
-                e.a(this).a(imageFile).a(new c.a.a.f() {
+                Luban.with(this).load(imageFile).setCompressListener(new top.zibin.luban.OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         try {
                             // The result is checked against the same limit. For example, 5.3 in
                             // and 2.4 out is rejected with a toast, while 5.3 in and 1.8 out is
@@ -207,11 +207,11 @@ public class AppealActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // This path uploads the original file whatever its size.
                         uploadImage(imageFile);
                     }
-                }).a();
+                }).launch();
             } else {
                 uploadImage(imageFile);
             }

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.e;
+import top.zibin.luban.Luban;
 
 import com.bumptech.glide.Glide;
 import com.ralmelin.ralmelin.R;
@@ -194,16 +194,16 @@ public class ArriveGoodsActivity extends BaseActivity {
             // Files whose FileUtils.getFileSize is above 2 go through the e.a chain first; smaller
             // files are uploaded as they are.
             if (FileUtils.getFileSize(photoFile) > 2) {
-                e.a(this)
-                        .a(photoFile)
-                        .a(new c.a.a.f() {
+                Luban.with(this)
+                        .load(photoFile)
+                        .setCompressListener(new top.zibin.luban.OnCompressListener() {
                             @Override
-                            public void a() {
+                            public void onStart() {
 
                             }
 
                             @Override
-                            public void a(File file) {
+                            public void onSuccess(File file) {
                                 try {
                                     // The file handed to this callback is checked against the same
                                     // limit of 2. If it is still above, nothing is uploaded and
@@ -219,12 +219,12 @@ public class ArriveGoodsActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // The error callback uploads the original photoFile unchanged,
                                 // with no size check.
                                 uploadImage(photoFile);
                             }
-                        }).a();
+                        }).launch();
             } else {
                 uploadImage(photoFile);
             }
@@ -244,20 +244,20 @@ public class ArriveGoodsActivity extends BaseActivity {
     private void requestPermissions() {
         // Requests storage write and camera in one call. The result object is passed to the
         // consumer below.
-        subscription = new com.f.a.b_2(this).b(
+        subscription = new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .subscribe(new Consumer<com.f.a.a_2>() {
+                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
-                    public void accept(com.f.a.a_2 permission) throws Exception {
-                        // The screen stays open only when permission.b is true. Either other
-                        // branch shows a toast built from permission.a and then finishes.
-                        if (permission.b) {
+                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                        // The screen stays open only when permission.granted is true. Either other
+                        // branch shows a toast built from permission.name and then finishes.
+                        if (permission.granted) {
                             // 用户已经同意该权限
-                        } else if (permission.c) {
-                            ToastUtil.showShortCenter(ArriveGoodsActivity.this, permission.a + "未获取权限");
+                        } else if (permission.shouldShowRequestPermissionRationale) {
+                            ToastUtil.showShortCenter(ArriveGoodsActivity.this, permission.name + "未获取权限");
                             finish();
                         } else {
-                            ToastUtil.showShortCenter(ArriveGoodsActivity.this, permission.a + "未获取权限，不在询问");
+                            ToastUtil.showShortCenter(ArriveGoodsActivity.this, permission.name + "未获取权限，不在询问");
                             finish();
                         }
                     }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.e;
+import top.zibin.luban.Luban;
 
 import com.bumptech.glide.Glide;
 import com.ralmelin.ralmelin.R;
@@ -193,15 +193,15 @@ public class CancelOrderReasonActivity extends BaseActivity {
                     @Override
                     public void run() {
                         //图片过大时先压缩再上传
-                        e.a(CancelOrderReasonActivity.this)
-                                .a(photoFile)
-                                .a(new c.a.a.f() {
+                        Luban.with(CancelOrderReasonActivity.this)
+                                .load(photoFile)
+                                .setCompressListener(new top.zibin.luban.OnCompressListener() {
                                     @Override
-                                    public void a() {
+                                    public void onStart() {
                                     }
 
                                     @Override
-                                    public void a(File file) {
+                                    public void onSuccess(File file) {
                                         try {
                                             // A result still above the same limit of 2 is refused
                                             // with a toast, and nothing is uploaded.
@@ -216,11 +216,11 @@ public class CancelOrderReasonActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                         // On error the original, unchanged file is uploaded.
                                         uploadImage(photoFile);
                                     }
-                                }).a();
+                                }).launch();
                     }
                 });
             } else {
@@ -511,6 +511,13 @@ public class CancelOrderReasonActivity extends BaseActivity {
             }
         }
     };
+
+    /**
+     * Closes the soft keyboard the reason field may have opened before the screen finishes.
+     */
+    private void beforeFinish() {
+        hideKeyboard();
+    }
 
     @Override
     protected void onDestroy() {

@@ -54,6 +54,7 @@ public class CarOwnerCancelActivity extends BaseActivity {
                 Intent intent = new Intent(CarOwnerCancelActivity.this, CancelOrderReasonActivity.class);
                 // The key string must match the one CancelOrderReasonActivity reads.
                 intent.putExtra("is_cancel_detail", true);
+                intent.putExtra("order_detail", (android.os.Parcelable) getIntent().getParcelableExtra("order_detail"));
                 startActivity(intent);
             }
         });

@@ -1,9 +1,9 @@
 package com.ralmelin.ralmelin.model.ordermanager.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -93,7 +93,7 @@ public class MyOrderManagerActivity extends BaseActivity {
      */
     private String[] tabTitles = {"\u5168\u90e8", "\u5f85\u51fa\u53d1", "\u8fd0\u8f93\u4e2d", "\u5df2\u5b8c\u6210"};
     private MyOrderManagerActivity.OrderPagerAdapter pagerAdapter;
-    private ArrayList<f> fragments = new ArrayList<>();
+    private ArrayList<Fragment> fragments = new ArrayList<>();
     private OrderAllFragment orderAllFragment;
     private WaitingStartFragment waitingStartFragment;
     private TransportingFragment transportingFragment;
@@ -236,7 +236,7 @@ public class MyOrderManagerActivity extends BaseActivity {
             fragments.add(OrderStatusFragmentFactory.newInstance(title));
         }
         userId = (String) SPUtils.get(this, "user_id", "");
-        pagerAdapter = new MyOrderManagerActivity.OrderPagerAdapter(d());
+        pagerAdapter = new MyOrderManagerActivity.OrderPagerAdapter(getSupportFragmentManager());
         mainPager.setAdapter(pagerAdapter);
         // The tab layout is attached only after the pager has its adapter.
         tl3.setViewPager(mainPager);
@@ -276,14 +276,14 @@ public class MyOrderManagerActivity extends BaseActivity {
      * Positions 0 to 3 each get one cached fragment built with this activity; any other position
      * gets a new PlaceholderFragment.
      */
-    class OrderPagerAdapter extends o {
-        public OrderPagerAdapter(k fm) {
+    class OrderPagerAdapter extends FragmentPagerAdapter {
+        public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public f a(int position) {
-            f fragment;
+        public Fragment getItem(int position) {
+            Fragment fragment;
             switch (position) {
                 case 0:
                     if (orderAllFragment == null) {
@@ -318,14 +318,14 @@ public class MyOrderManagerActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
-            // Fixed at 4, the length of tabTitles; c() indexes that array, so a position past 3
+        public int getCount() {
+            // Fixed at 4, the length of tabTitles; getPageTitle() indexes that array, so a position past 3
             // would throw.
             return 4;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
     }

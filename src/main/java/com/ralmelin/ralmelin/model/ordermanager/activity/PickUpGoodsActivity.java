@@ -1,6 +1,6 @@
 package com.ralmelin.ralmelin.model.ordermanager.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.ContentValues;
@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.e;
+import top.zibin.luban.Luban;
 
 import com.bumptech.glide.Glide;
 import com.ralmelin.ralmelin.R;
@@ -62,34 +62,34 @@ import okhttp3.RequestBody;
 
 public class PickUpGoodsActivity extends BaseActivity {
 
-    private a.a.b.b_2 disposable;
-    @BindView
+    private io.reactivex.disposables.Disposable disposable;
+    @BindView(R.id.title_back)
     RelativeLayout titleBack;
-    @BindView
+    @BindView(R.id.title_context)
     TextView titleContext;
-    @BindView
+    @BindView(R.id.title_right_iv)
     ImageView titleRightIv;
-    @BindView
+    @BindView(R.id.tv_1)
     TextView tv1;
-    @BindView
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_2)
     TextView tv2;
-    @BindView
+    @BindView(R.id.tv_count)
     EditText etCount;
-    @BindView
+    @BindView(R.id.tv_3)
     TextView tv3;
-    @BindView
+    @BindView(R.id.iv_poundsheet)
     ImageView ivPoundsheet;
-    @BindView
+    @BindView(R.id.tv_poundsheet)
     TextView tvPoundsheet;
-    @BindView
+    @BindView(R.id.tv_next)
     TextView tvNext;
-    @BindView
+    @BindView(R.id.goods_unit)
     TextView goodsUnit;
-    @BindView
+    @BindView(R.id.layout_blank)
     LinearLayout layoutBank;
-    @BindView
+    @BindView(R.id.goods_notice)
     TextView goodsNotice;
     // 提货单图片url
     private String imageUrl;
@@ -177,7 +177,7 @@ public class PickUpGoodsActivity extends BaseActivity {
         disposable = RxService.createApi(OrderApi.class)
                 .uploadPoundNote(part)
                 .compose(RxHelper.<String>handleResult())
-                .subscribe(new f<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String imgUrl) {
                         // imageUrl is one half of the rule that tvNext is enabled only when the
@@ -194,7 +194,7 @@ public class PickUpGoodsActivity extends BaseActivity {
                         }
 
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // Clearing the URL keeps the next-button rule false until another upload
@@ -219,15 +219,15 @@ public class PickUpGoodsActivity extends BaseActivity {
             // Files at or below 2.0, in the unit FileUtils.getFileSize returns, are uploaded as
             // they are.
             if (FileUtils.getFileSize(photoFile) > 2.0) {
-                e.a(this)
-                        .a(photoFile)
-                        .a(new c.a.a.f() {
+                Luban.with(this)
+                        .load(photoFile)
+                        .setCompressListener(new top.zibin.luban.OnCompressListener() {
                             @Override
-                            public void a() {
+                            public void onStart() {
                             }
 
                             @Override
-                            public void a(File file) {
+                            public void onSuccess(File file) {
                                 try {
                                     // The file handed back is checked against the same 2.0 limit;
                                     // if it is still over, nothing is uploaded and any earlier
@@ -244,13 +244,13 @@ public class PickUpGoodsActivity extends BaseActivity {
 
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // On the error path the original photoFile is uploaded unchanged,
                                 // without the size check.
                                 uploadImage(photoFile);
                             }
                         })
-                        .a();
+                        .launch();
             } else {
                 uploadImage(photoFile);
             }
@@ -266,20 +266,20 @@ public class PickUpGoodsActivity extends BaseActivity {
      */
     private void requestPermissions() {
         // 请求存储与相机权限，未授权则关闭页面
-        disposable = new com.f.a.b_2(this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .subscribe(new f<com.f.a.a_2>() {
+        disposable = new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
-                    public void accept(com.f.a.a_2 permission) {
+                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) {
                         // Each emission is handled on its own; both branches where b is false
                         // close the page, so it stays open only while every emission has b set.
-                        if (permission.b) {
+                        if (permission.granted) {
 
 
-                        } else if (permission.c) {
-                            ToastUtil.showShortCenter(PickUpGoodsActivity.this, permission.a + "未获取权限");
+                        } else if (permission.shouldShowRequestPermissionRationale) {
+                            ToastUtil.showShortCenter(PickUpGoodsActivity.this, permission.name + "未获取权限");
                             finish();
                         } else {
-                            ToastUtil.showShortCenter(PickUpGoodsActivity.this, permission.a + "未获取权限，不在询问");
+                            ToastUtil.showShortCenter(PickUpGoodsActivity.this, permission.name + "未获取权限，不在询问");
                             finish();
                         }
                     }
@@ -313,7 +313,7 @@ public class PickUpGoodsActivity extends BaseActivity {
                         locationUtil.getLocation().getLongitude() + ""
                 ))
                 .compose(RxHelper.handleResult())
-                .subscribe(new f<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String mes) {
                         // Hide before finish() so the dialog does not outlive the page.
@@ -333,7 +333,7 @@ public class PickUpGoodsActivity extends BaseActivity {
                         UploadLocationService.start(PickUpGoodsActivity.this, locationParams);
                         finish();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         CustomProgress.dialog.hide();
@@ -358,7 +358,6 @@ public class PickUpGoodsActivity extends BaseActivity {
     }
 
 
-    @Override
     public void initWindow() {
         titleContext.setText("确认提货");
         goodsNotice.setText(getString(R.string.pick_goods_notice));
@@ -367,7 +366,6 @@ public class PickUpGoodsActivity extends BaseActivity {
         rootView = LayoutInflater.from(PickUpGoodsActivity.this).inflate(R.layout.activity_pickupgoods, null);
     }
 
-    @Override
     public void initData() {
         orderDetail = getIntent().getParcelableExtra("order_detail");
         if (orderDetail != null) {

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralmelin.ralmelin.R;
 
@@ -31,63 +31,63 @@ public class PickUpGoodsActivity_ViewBinding implements Unbinder {
     View view;
     // These clickable ids all route to the single onViewClicked handler, which switches on the
     // view id.
-    view = b_2.a(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-    target.titleBack = b_2.b(view, R.id.title_back, "field 'titleBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+    target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", RelativeLayout.class);
     titleBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.titleContext = b_2.a(source, R.id.title_context, "field 'titleContext'", TextView.class);
-    target.titleRightIv = b_2.a(source, R.id.title_right_iv, "field 'titleRightIv'", ImageView.class);
-    target.tv1 = b_2.a(source, R.id.tv_1, "field 'tv1'", TextView.class);
-    target.tvPrice = b_2.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tv2 = b_2.a(source, R.id.tv_2, "field 'tv2'", TextView.class);
+    target.titleContext = Utils.findRequiredViewAsType(source, R.id.title_context, "field 'titleContext'", TextView.class);
+    target.titleRightIv = Utils.findRequiredViewAsType(source, R.id.title_right_iv, "field 'titleRightIv'", ImageView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
     // The EditText etCount is bound to the id tv_count, so a tap on the input field arrives as
     // case R.id.tv_count.
-    view = b_2.a(source, R.id.tv_count, "field 'etCount' and method 'onViewClicked'");
-    target.etCount = b_2.b(view, R.id.tv_count, "field 'etCount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_count, "field 'etCount' and method 'onViewClicked'");
+    target.etCount = Utils.castView(view, R.id.tv_count, "field 'etCount'", EditText.class);
     etCountView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tv3 = b_2.a(source, R.id.tv_3, "field 'tv3'", TextView.class);
-    view = b_2.a(source, R.id.iv_poundsheet, "field 'ivPoundsheet' and method 'onViewClicked'");
-    target.ivPoundsheet = b_2.b(view, R.id.iv_poundsheet, "field 'ivPoundsheet'", ImageView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_poundsheet, "field 'ivPoundsheet' and method 'onViewClicked'");
+    target.ivPoundsheet = Utils.castView(view, R.id.iv_poundsheet, "field 'ivPoundsheet'", ImageView.class);
     ivPoundsheetView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvPoundsheet = b_2.a(source, R.id.tv_poundsheet, "field 'tvPoundsheet'", TextView.class);
-    view = b_2.a(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = b_2.b(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.tvPoundsheet = Utils.findRequiredViewAsType(source, R.id.tv_poundsheet, "field 'tvPoundsheet'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     tvNextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.goodsUnit = b_2.a(source, R.id.goods_unit, "field 'goodsUnit'", TextView.class);
+    target.goodsUnit = Utils.findRequiredViewAsType(source, R.id.goods_unit, "field 'goodsUnit'", TextView.class);
     // The field layoutBank is bound to the id layout_blank, the id onViewClicked switches on.
-    view = b_2.a(source, R.id.layout_blank, "field 'layoutBank' and method 'onViewClicked'");
-    target.layoutBank = b_2.b(view, R.id.layout_blank, "field 'layoutBank'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_blank, "field 'layoutBank' and method 'onViewClicked'");
+    target.layoutBank = Utils.castView(view, R.id.layout_blank, "field 'layoutBank'", LinearLayout.class);
     layoutBankView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.goodsNotice = b_2.a(source, R.id.goods_notice, "field 'goodsNotice'", TextView.class);
+    target.goodsNotice = Utils.findRequiredViewAsType(source, R.id.goods_notice, "field 'goodsNotice'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.ralmelin.ralmelin.model.ordermanager.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Intent;
@@ -68,7 +68,7 @@ public class TrackActivity extends BaseActivity {
     MapView mapView;
 
 
-    private a.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private List<TrackEntity> trackEntities = new ArrayList<>();
     private TrackAdapter adapter;
     private AMap aMap;
@@ -177,7 +177,7 @@ public class TrackActivity extends BaseActivity {
      * Results are appended to the list the adapter shares, never cleared first.
      */
     private void loadTrackEntities(String orderChildNo) {
-        disposable = RxService.createApi(OrderApi.class).getOrderLogistics(new GetTrackEntityParamas(orderChildNo)).compose(RxHelper.<List<TrackEntity>>handleResult()).subscribe(new f<List<TrackEntity>>() {
+        disposable = RxService.createApi(OrderApi.class).getOrderLogistics(new GetTrackEntityParamas(orderChildNo)).compose(RxHelper.<List<TrackEntity>>handleResult()).subscribe(new Consumer<List<TrackEntity>>() {
             @Override
             public void accept(List<TrackEntity> trackEntities) {
                 // Only this request hides the progress dialog; the track-list request does not.
@@ -185,7 +185,7 @@ public class TrackActivity extends BaseActivity {
                 TrackActivity.this.trackEntities.addAll(trackEntities);
                 adapter.notifyDataSetChanged();
             }
-        }, new f<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 CustomProgress.dialog.hide();
@@ -202,12 +202,12 @@ public class TrackActivity extends BaseActivity {
      * This reuses the disposable field, which loadTrackEntities then overwrites.
      */
     private void loadTrackList(String orderChildNo) {
-        disposable = RxService.createApi(OrderApi.class).findByCarnum(new QueryTraackParamas(orderChildNo)).compose(RxHelper.<TrackList>handleResult()).subscribe(new f<TrackList>() {
+        disposable = RxService.createApi(OrderApi.class).findByCarnum(new QueryTraackParamas(orderChildNo)).compose(RxHelper.<TrackList>handleResult()).subscribe(new Consumer<TrackList>() {
             @Override
             public void accept(TrackList trackList) {
                 showTrack(trackList);
             }
-        }, new f<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 showTrack(null);
@@ -258,7 +258,7 @@ public class TrackActivity extends BaseActivity {
             aMap = mapView.getMap();
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TrackActivity.this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle.setLayoutManager(linearLayoutManager);
         // The adapter wraps the same list that loadTrackEntities appends to, so
         // notifyDataSetChanged is enough to show new rows.
@@ -267,13 +267,13 @@ public class TrackActivity extends BaseActivity {
     }
 
     private void requestCallPermission() {
-        com.f.a.b_2 rxPermissions = new com.f.a.b_2(this);
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // CALL_PHONE and CAMERA are requested together. Each result is handled on its own, so one
         // refusal is enough to close the screen.
-        rxPermissions.b(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA).subscribe(new f<com.f.a.a_2>() {
+        rxPermissions.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA).subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
             @Override
-            public void accept(com.f.a.a_2 permission) {
-                if (permission.b) {
+            public void accept(com.tbruyelle.rxpermissions2.Permission permission) {
+                if (permission.granted) {
                     // permission is granted
                     return;
                 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.ralmelin.ralmelin.R;
 
@@ -22,18 +22,18 @@ public class OrderAllAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // The quoted field name is used only in the error raised when the view is missing or of the
     // wrong type.
-    target.tvStatus = b_2.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.rl1 = b_2.a(source, R.id.rl_1, "field 'rl1'", FrameLayout.class);
-    target.tvGoods = b_2.a(source, R.id.tv_goods, "field 'tvGoods'", TextView.class);
-    target.carPlateNo = b_2.a(source, R.id.car_plate_no, "field 'carPlateNo'", TextView.class);
-    target.goodsLayout = b_2.a(source, R.id.goods_layout, "field 'goodsLayout'", LinearLayout.class);
-    target.tvMoney = b_2.a(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.startPlaceNote = b_2.a(source, R.id.start_place_note, "field 'startPlaceNote'", TextView.class);
-    target.tvLoadaddress = b_2.a(source, R.id.tv_loadaddress, "field 'tvLoadaddress'", TextView.class);
-    target.endPlaceNote = b_2.a(source, R.id.end_place_note, "field 'endPlaceNote'", TextView.class);
-    target.tvUnloadaddress = b_2.a(source, R.id.tv_unloadaddress, "field 'tvUnloadaddress'", TextView.class);
-    target.tvTime = b_2.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.orderLayout = b_2.a(source, R.id.order_layout, "field 'orderLayout'", RelativeLayout.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl_1, "field 'rl1'", FrameLayout.class);
+    target.tvGoods = Utils.findRequiredViewAsType(source, R.id.tv_goods, "field 'tvGoods'", TextView.class);
+    target.carPlateNo = Utils.findRequiredViewAsType(source, R.id.car_plate_no, "field 'carPlateNo'", TextView.class);
+    target.goodsLayout = Utils.findRequiredViewAsType(source, R.id.goods_layout, "field 'goodsLayout'", LinearLayout.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.startPlaceNote = Utils.findRequiredViewAsType(source, R.id.start_place_note, "field 'startPlaceNote'", TextView.class);
+    target.tvLoadaddress = Utils.findRequiredViewAsType(source, R.id.tv_loadaddress, "field 'tvLoadaddress'", TextView.class);
+    target.endPlaceNote = Utils.findRequiredViewAsType(source, R.id.end_place_note, "field 'endPlaceNote'", TextView.class);
+    target.tvUnloadaddress = Utils.findRequiredViewAsType(source, R.id.tv_unloadaddress, "field 'tvUnloadaddress'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.orderLayout = Utils.findRequiredViewAsType(source, R.id.order_layout, "field 'orderLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.ralmelin.ralmelin.model.ordermanager.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter {
      * The context is also used to start OrderStatusActivity, so it must be able to launch
      * activities.
      */
-    public OrderAllAdapter(g context, List<OrderDetail> orders) {
+    public OrderAllAdapter(FragmentActivity context, List<OrderDetail> orders) {
         this.orders = orders;
         this.context = context;
     }

@@ -2,7 +2,7 @@ package com.ralmelin.ralmelin.model.ordermanager.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ public class OrderWatingStartAdapter extends RecyclerView.Adapter {
      * The list is kept by reference, not copied, so the caller's later changes show only after the
      * adapter is notified.
      */
-    public OrderWatingStartAdapter(g context, List<OrderDetail> orders) {
+    public OrderWatingStartAdapter(FragmentActivity context, List<OrderDetail> orders) {
         this.orders = orders;
         this.context = context;
     }

@@ -1,7 +1,7 @@
 package com.ralmelin.ralmelin.model.ordermanager.adapter;
 
 import android.content.Context;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ public class TrackAdapter extends RecyclerView.Adapter{
     private Context context;
     private List<TrackEntity> trackEntities;
 
-    public TrackAdapter(g context, List<TrackEntity> objects) {
+    public TrackAdapter(FragmentActivity context, List<TrackEntity> objects) {
         trackEntities = objects;
         this.context = context;
     }

@@ -139,7 +139,7 @@ public class FinishOrderFragment extends BaseFragment{
                         // Results are appended, so any reload of page 1 must clear orderList
                         // first.
                         orderList.addAll(getOrderManagerListResult.getSudiOrder());
-                        orderAdapter.c();
+                        orderAdapter.notifyDataSetChanged();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -175,7 +175,7 @@ public class FinishOrderFragment extends BaseFragment{
      */
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle.setLayoutManager(layoutManager);
         orderAdapter = new OrderFinishAdapter(getActivity(), orderList);
         recycle.setAdapter(orderAdapter);
@@ -209,7 +209,7 @@ public class FinishOrderFragment extends BaseFragment{
             orderList.clear();
             loadOrders(1);
             if (orderAdapter != null) {
-                orderAdapter.c();
+                orderAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralmelin.ralmelin.R;
@@ -20,10 +20,10 @@ public class FinishOrderFragment_ViewBinding implements Unbinder {
   public FinishOrderFragment_ViewBinding(FinishOrderFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = b_2.a(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.iv1 = b_2.a(source, R.id.iv_1, "field 'iv1'", ImageView.class);
-    target.rlEmpty = b_2.a(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
-    target.recycle = b_2.a(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", ImageView.class);
+    target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
   }
 
   @Override

@@ -147,7 +147,7 @@ public class OrderAllFragment extends BaseFragment{
                         // New rows go after the existing ones. Page 1 relies on the list having
                         // been cleared before the request.
                         orderList.addAll(getOrderManagerListResult.getSudiOrder());
-                        orderAdapter.c();
+                        orderAdapter.notifyDataSetChanged();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -182,7 +182,7 @@ public class OrderAllFragment extends BaseFragment{
 
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle.setLayoutManager(layoutManager);
         // The adapter is given orderList, the list the load callbacks change.
         orderAdapter = new OrderAllAdapter(getActivity(), orderList);
@@ -219,7 +219,7 @@ public class OrderAllFragment extends BaseFragment{
             orderList.clear();
             loadOrders(1);
             if (orderAdapter != null) {
-                orderAdapter.c();
+                orderAdapter.notifyDataSetChanged();
             }
         }
     }

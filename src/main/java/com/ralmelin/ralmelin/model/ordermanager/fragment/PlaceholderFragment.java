@@ -1,7 +1,7 @@
 package com.ralmelin.ralmelin.model.ordermanager.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Shows fixed centered text. Its view is built from the container's context, so container must not
  * be null.
  */
-public class PlaceholderFragment extends f {
+public class PlaceholderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

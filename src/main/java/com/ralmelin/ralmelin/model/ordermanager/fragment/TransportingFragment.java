@@ -154,7 +154,7 @@ public class TransportingFragment extends BaseFragment {
                         // Rows are appended, not replaced; callers clear the list before asking
                         // for page 1.
                         orderList.addAll(mMyOrderManagerList.getSudiOrder());
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -185,7 +185,7 @@ public class TransportingFragment extends BaseFragment {
 
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recycle.setLayoutManager(layoutManager);
         // The adapter is built over orderList, the same list that loadData appends to.
         adapter = new OrderTransportingAdapter(getActivity(), orderList);
@@ -225,7 +225,7 @@ public class TransportingFragment extends BaseFragment {
             orderList.clear();
             loadData(1);
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }

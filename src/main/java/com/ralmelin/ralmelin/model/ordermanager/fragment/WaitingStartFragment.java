@@ -153,7 +153,7 @@ public class WaitingStartFragment extends BaseFragment {
                             // Rows are appended, not replaced; callers clear the list before
                             // asking for page 1.
                             orderList.addAll(mMyOrderManagerList.getSudiOrder());
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -195,7 +195,7 @@ public class WaitingStartFragment extends BaseFragment {
 
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recycle.setLayoutManager(layoutManager);
         // The adapter is built over orderList, the same list that loadData appends to.
         adapter = new OrderWatingStartAdapter(getActivity(), orderList);
@@ -226,7 +226,7 @@ public class WaitingStartFragment extends BaseFragment {
             orderList.clear();
             loadData(1);
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }

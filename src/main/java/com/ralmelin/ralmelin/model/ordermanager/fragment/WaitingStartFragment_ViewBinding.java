@@ -22,10 +22,10 @@ public class WaitingStartFragment_ViewBinding implements Unbinder {
     public WaitingStartFragment_ViewBinding(WaitingStartFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.iv1 = Utils.a(source, R.id.iv_1, "field 'iv1'", ImageView.class);
-        target.rlEmpty = Utils.a(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
-        target.recycle = Utils.a(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", ImageView.class);
+        target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
+        target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.ralmelin.ralmelin.model.pay.wechat;
 
-import a.a.b.b_2;
-import a.a.d.f;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 
-import com.g.a.a.f.a_2;
-import com.g.a.a.f.d;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.ralmelin.ralmelin.R;
 import com.ralmelin.ralmelin.base.BaseApplication;
 import com.ralmelin.ralmelin.https.api.PayApi;
@@ -21,21 +21,21 @@ import com.ralmelin.ralmelin.utils.UIUtils;
 
 public class WXPayController {
 
-    private a_2 wxApi;
+    private IWXAPI wxApi;
 
 
     private Activity mActivity;
 
     private String type;
     private String money;
-    private b_2 subscribe;
+    private Disposable subscribe;
 
 
     public WXPayController(Activity activity) {
         mActivity = activity;
         // The same id string goes to both calls here, so change them together.
-        wxApi = d.a(activity, "YOUR_WECHAT_APP_ID", true);
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     private void payByWechat(WxpayInfoVo wxpayInfo) {
@@ -48,15 +48,15 @@ public class WXPayController {
         // A null payload and a false send result both end in the same error toast, and nothing
         // retries.
         if (wxpayInfo != null) {
-            com.g.a.a.e.a_2 req = new com.g.a.a.e.a_2();
-            req.c = wxpayInfo.getAppid();
-            req.d = wxpayInfo.getPartnerid();
-            req.e = wxpayInfo.getPrepayid();
-            req.h = wxpayInfo.getPackagevalue();
-            req.f = wxpayInfo.getNoncestr();
-            req.g = wxpayInfo.getTimestamp();
-            req.i = wxpayInfo.getSign();
-            boolean sendReq = wxApi.a(req);
+            com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+            req.appId = wxpayInfo.getAppid();
+            req.partnerId = wxpayInfo.getPartnerid();
+            req.prepayId = wxpayInfo.getPrepayid();
+            req.packageValue = wxpayInfo.getPackagevalue();
+            req.nonceStr = wxpayInfo.getNoncestr();
+            req.timeStamp = wxpayInfo.getTimestamp();
+            req.sign = wxpayInfo.getSign();
+            boolean sendReq = wxApi.sendReq(req);
             if (!sendReq) {
                 ToastUtil.showShortCenter(mActivity, mActivity.getString(R.string.call_wechat_error));
             }
@@ -76,7 +76,7 @@ public class WXPayController {
         CustomProgress.show(mActivity, UIUtils.getString(R.string.data_loading), true);
         subscribe = RxService.createApi(PayApi.class).getWxPayInfo(new GetWxPayInfoParamas(userID, payFee, orderID, payMode, isPledge, passId))
                 .compose(RxHelper.<WxpayInfoVo>handleResult())
-                .subscribe(new f<WxpayInfoVo>() {
+                .subscribe(new Consumer<WxpayInfoVo>() {
                     @Override
                     public void accept(WxpayInfoVo wxpayInfo) {
                         CustomProgress.dialog.hide();
@@ -86,7 +86,7 @@ public class WXPayController {
                         payByWechat(wxpayInfo);
 
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // Every failure hides the progress dialog, but only an ApiException shows
@@ -106,9 +106,9 @@ public class WXPayController {
      */
     public boolean isWXAppInstalled() {
         boolean installed = true;
-        if (!wxApi.a()) {
+        if (!wxApi.isWXAppInstalled()) {
             installed = false;
-        } else if (!wxApi.b()) {
+        } else if (wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             installed = false;
         }
         return installed;
@@ -127,7 +127,7 @@ public class WXPayController {
         CustomProgress.show(mActivity, UIUtils.getString(R.string.data_loading), true);
         subscribe = RxService.createApi(PayApi.class).getWxPayInfoByCarNo(new GetWxPayInfoParamas(userID, totalFee, carNo, type, isPledge, passId))
                 .compose(RxHelper.<WxpayInfoVo>handleResult())
-                .subscribe(new f<WxpayInfoVo>() {
+                .subscribe(new Consumer<WxpayInfoVo>() {
                     @Override
                     public void accept(WxpayInfoVo wxpayInfo) {
                         CustomProgress.dialog.hide();
@@ -135,7 +135,7 @@ public class WXPayController {
                         BaseApplication.getInstance().setUserInfo(null);
                         payByWechat(wxpayInfo);
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         CustomProgress.dialog.hide();

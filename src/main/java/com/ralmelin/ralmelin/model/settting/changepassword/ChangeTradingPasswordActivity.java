@@ -1,6 +1,6 @@
 package com.ralmelin.ralmelin.model.settting.changepassword;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -64,7 +64,7 @@ public class ChangeTradingPasswordActivity extends BaseActivity {
                 RxService.createApi(LoginApi2.class)
                         .sendSms(new SMSInterface(phone, "5"))
                         .compose(RxHelper.<Object>handleResult2())
-                        .subscribe(new f<Object>() {
+                        .subscribe(new Consumer<Object>() {
 
                             @Override
                             public void accept(Object o) {
@@ -72,7 +72,7 @@ public class ChangeTradingPasswordActivity extends BaseActivity {
                                 it.putExtra("user_phone", phone);
                                 startActivity(it);
                             }
-                        }, new f<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 CustomProgress.dialog.hide();

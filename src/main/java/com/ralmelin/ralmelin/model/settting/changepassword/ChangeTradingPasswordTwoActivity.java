@@ -1,6 +1,6 @@
 package com.ralmelin.ralmelin.model.settting.changepassword;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,7 +63,7 @@ public class ChangeTradingPasswordTwoActivity extends BaseActivity {
     private View inflatedView;
     private String idCard;
     private String bankNumber;
-    private a.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private CommunalPopupWindow confirmPopup;
     private boolean pwdVisible1 = false;
     private boolean pwdVisible2 = false;
@@ -165,7 +165,7 @@ public class ChangeTradingPasswordTwoActivity extends BaseActivity {
         disposable = RxService.createApi(UserApi.class)
                 .updateBankCardPassword(new ChangePayPwdParamas(phone, password, bankNumber, idCard, userId))
                 .compose(RxHelper.<Object>handleResult2())
-                .subscribe(new f<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object respenseBody) {
                         CustomProgress.dialog.hide();
@@ -173,7 +173,7 @@ public class ChangeTradingPasswordTwoActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 },
-                        new f<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(
                                     Throwable throwable) {

@@ -204,7 +204,6 @@ public class AddDriverActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void initWindow() {
         titleContext.setText("添加随车司机");
         carIdExtra = getIntent().getStringExtra("car_id");

@@ -1,6 +1,6 @@
 package com.ralmelin.ralmelin.model.vehiclemanage.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.ContentValues;
@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.e;
+import top.zibin.luban.Luban;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -93,9 +93,9 @@ public class CarImageActivity extends BaseActivity {
      * Reused by the permission request, the driving-licence upload and the submit call; each field
      * keeps only its latest subscription.
      */
-    private a.a.b.b_2 requestDisposable;
-    private a.a.b.b_2 permitDisposable;
-    private a.a.b.b_2 vehiclePhotoDisposable;
+    private io.reactivex.disposables.Disposable requestDisposable;
+    private io.reactivex.disposables.Disposable permitDisposable;
+    private io.reactivex.disposables.Disposable vehiclePhotoDisposable;
     private PhotoPickPopup drivingLicensePopup;
     private PhotoPickPopup permitPopup;
     private PhotoPickPopup vehiclePhotoPopup;
@@ -126,7 +126,7 @@ public class CarImageActivity extends BaseActivity {
                 body = MultipartBody.Part.createFormData("drivingLicense", fileName.getName(), requestBody);
                 requestDisposable = RxService.createApi(DriverApi.class)
                         .uploadDrivingLicense(body).compose(RxHelper.<String>handleResult())
-                        .subscribe(new f<String>() {
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) {
                                 onSuccess(s);
@@ -152,7 +152,7 @@ public class CarImageActivity extends BaseActivity {
                                     tvNext.setBackgroundResource(R.drawable.bg_black);
                                 }
                             }
-                        }, new f<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 onError(throwable);
@@ -177,7 +177,7 @@ public class CarImageActivity extends BaseActivity {
 
                 permitDisposable = RxService.createApi(DriverApi.class)
                         .uploadTransportLicense(body).compose(RxHelper.<String>handleResult())
-                        .subscribe(new f<String>() {
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) {
                                 onSuccess(s);
@@ -201,7 +201,7 @@ public class CarImageActivity extends BaseActivity {
                                 }
 
                             }
-                        }, new f<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 onError(throwable);
@@ -217,7 +217,7 @@ public class CarImageActivity extends BaseActivity {
 
                 vehiclePhotoDisposable = RxService.createApi(DriverApi.class)
                         .uploadVehiclePhoto(body).compose(RxHelper.<String>handleResult())
-                        .subscribe(new f<String>() {
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) {
                                 onSuccess(s);
@@ -239,7 +239,7 @@ public class CarImageActivity extends BaseActivity {
                                     tvNext.setBackgroundResource(R.drawable.bg_black);
                                 }
                             }
-                        }, new f<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 onError(throwable);
@@ -288,22 +288,22 @@ public class CarImageActivity extends BaseActivity {
      * 请求存储和相机权限
      */
     private void requestStoragePermissions() {
-        requestDisposable = new com.f.a.b_2(this).b(
+        requestDisposable = new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
-                .subscribe(new f<com.f.a.a_2>() {
+                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
-                    public void accept(com.f.a.a_2 permission) {
+                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) {
                         handlePermission(permission);
                     }
 
-                    public void handlePermission(com.f.a.a_2 permission) {
-                        if (permission.b) {
+                    public void handlePermission(com.tbruyelle.rxpermissions2.Permission permission) {
+                        if (permission.granted) {
                             // 已授权，无需提示
-                        } else if (permission.c) {
-                            ToastUtil.showShortCenter(CarImageActivity.this, permission.a + "未获取权限");
+                        } else if (permission.shouldShowRequestPermissionRationale) {
+                            ToastUtil.showShortCenter(CarImageActivity.this, permission.name + "未获取权限");
                         } else {
-                            ToastUtil.showShortCenter(CarImageActivity.this, permission.a + "未获取权限，不在询问");
+                            ToastUtil.showShortCenter(CarImageActivity.this, permission.name + "未获取权限，不在询问");
                         }
                     }
                 });
@@ -360,7 +360,7 @@ public class CarImageActivity extends BaseActivity {
         CustomProgress.show(this, getString(R.string.data_loading), true);
         requestDisposable = RxService.createApi(DriverApi.class)
                 .addCarImgInfo(addCarImgInfoParams).compose(RxHelper.<BaseResult>handleResult2())
-                .subscribe(new f<BaseResult>() {
+                .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) {
                         onSuccess(baseResult);
@@ -376,7 +376,7 @@ public class CarImageActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         onError(throwable);
@@ -572,18 +572,18 @@ public class CarImageActivity extends BaseActivity {
             // Files at or below 2.0, as measured by FileUtils.getFileSize, go up as they are;
             // larger ones are compressed first.
             if (FileUtils.getFileSize(imageFile) > 2.0) {
-                e.a(CarImageActivity.this).a(imageFile).a(new c.a.a.f() {
+                Luban.with(CarImageActivity.this).load(imageFile).setCompressListener(new top.zibin.luban.OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File file) {
-                        onSuccess(file);
-                    }
-
                     public void onSuccess(File file) {
+                        handleCompressed(file);
+                    }
+
+                    public void handleCompressed(File file) {
                         try {
                             // Compression may still exceed the limit; then nothing is uploaded and
                             // the user must pick again.
@@ -599,15 +599,15 @@ public class CarImageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        onError(throwable);
+                    public void onError(Throwable throwable) {
+                        handleCompressError(throwable);
                     }
 
                     // If compression fails, the original uncompressed file is uploaded.
-                    public void onError(Throwable e) {
+                    public void handleCompressError(Throwable e) {
                         uploadImage(imageFile);
                     }
-                }).a();
+                }).launch();
             } else {
 
                 uploadImage(imageFile);

@@ -25,21 +25,21 @@ import org.greenrobot.eventbus.EventBus;
  * Edits a vehicle's weight and cargo space. On success it posts a CarWeightEvent and closes.
  */
 public class CarryingCapacityActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_back)
     RelativeLayout titleBack;
-    @BindView
+    @BindView(R.id.title_context)
     TextView titleContext;
-    @BindView
+    @BindView(R.id.title_right_iv)
     ImageView titleRightIv;
-    @BindView
+    @BindView(R.id.iv_clear1)
     ImageView ivClear1;
-    @BindView
+    @BindView(R.id.et_carweight)
     EditText etCarweight;
-    @BindView
+    @BindView(R.id.iv_clear2)
     ImageView ivClear2;
-    @BindView
+    @BindView(R.id.et_carspace)
     EditText etCarspace;
-    @BindView
+    @BindView(R.id.tv_next)
     TextView tvNext;
 
     public void initWindow() {
@@ -55,7 +55,7 @@ public class CarryingCapacityActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.title_back, R.id.iv_clear1, R.id.iv_clear2, R.id.tv_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_clear1:

@@ -31,17 +31,17 @@ import org.greenrobot.eventbus.EventBus;
  * the chosen type and closes. The "select" extra is an index into carTypes.
  */
 public class ChooseCarTypeActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_back)
     RelativeLayout titleBack;
-    @BindView
+    @BindView(R.id.title_context)
     TextView titleContext;
-    @BindView
+    @BindView(R.id.title_right_iv)
     ImageView titleRightIv;
     private boolean hasSelection;
     private List<CarInfoEntity.DataBean> carTypes = new ArrayList<>();
-    @BindView
+    @BindView(R.id.gridView)
     GridView gridView;
-    @BindView
+    @BindView(R.id.tv_next)
     TextView tvNext;
     private ConfirmPopup dialog;
     private View contentView;
@@ -160,7 +160,7 @@ public class ChooseCarTypeActivity extends BaseActivity {
         this.initExtra();
     }
 
-    @OnClick
+    @OnClick({R.id.title_back, R.id.tv_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_back: {

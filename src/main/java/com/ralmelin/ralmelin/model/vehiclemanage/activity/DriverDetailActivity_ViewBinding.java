@@ -16,13 +16,13 @@ public class DriverDetailActivity_ViewBinding implements Unbinder {
   public DriverDetailActivity_ViewBinding(DriverDetailActivity target, View source) {
     this.target = target;
 
-    target.titleBack = Utils.a(source, R.id.title_back, "field 'titleBack'", RelativeLayout.class);
-    target.titleContext = Utils.a(source, R.id.title_context, "field 'titleContext'", TextView.class);
-    target.titleRightIv = Utils.a(source, R.id.title_right_iv, "field 'titleRightIv'", ImageView.class);
-    target.driverName = Utils.a(source, R.id.driver_name, "field 'driverName'", TextView.class);
-    target.driverLicense = Utils.a(source, R.id.driver_license, "field 'driverLicense'", TextView.class);
-    target.driverPhone = Utils.a(source, R.id.driver_phone, "field 'driverPhone'", TextView.class);
-    target.changeDriver = Utils.a(source, R.id.change_driver, "field 'changeDriver'", TextView.class);
+    target.titleBack = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'titleBack'", RelativeLayout.class);
+    target.titleContext = Utils.findRequiredViewAsType(source, R.id.title_context, "field 'titleContext'", TextView.class);
+    target.titleRightIv = Utils.findRequiredViewAsType(source, R.id.title_right_iv, "field 'titleRightIv'", ImageView.class);
+    target.driverName = Utils.findRequiredViewAsType(source, R.id.driver_name, "field 'driverName'", TextView.class);
+    target.driverLicense = Utils.findRequiredViewAsType(source, R.id.driver_license, "field 'driverLicense'", TextView.class);
+    target.driverPhone = Utils.findRequiredViewAsType(source, R.id.driver_phone, "field 'driverPhone'", TextView.class);
+    target.changeDriver = Utils.findRequiredViewAsType(source, R.id.change_driver, "field 'changeDriver'", TextView.class);
   }
 
   @Override

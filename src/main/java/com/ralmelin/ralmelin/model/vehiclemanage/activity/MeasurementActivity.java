@@ -49,7 +49,7 @@ public class MeasurementActivity extends BaseActivity {
 
     public void initWindow() {
         titleContext.setText("外观尺寸");
-        InputValidator.forceUppercaseInput(tvNext, ivClear1, ivClear2, ivClear3, etCarlength, etCarwidth, etCarheight);
+        InputValidator.watchThreeFields(tvNext, ivClear1, ivClear2, ivClear3, etCarlength, etCarwidth, etCarheight);
         // Only the length extra decides whether to prefill; width and height are copied without
         // their own check.
         if (!StringUtils.isEmpty(getIntent().getStringExtra("length"))) {
@@ -108,7 +108,7 @@ public class MeasurementActivity extends BaseActivity {
                 }
                 // Reached only when all three sizes pass the length check; finish then returns to
                 // the calling screen.
-                EventBus.a().c(carSizeEvent);
+                EventBus.getDefault().post(carSizeEvent);
                 finish();
                 break;
         }

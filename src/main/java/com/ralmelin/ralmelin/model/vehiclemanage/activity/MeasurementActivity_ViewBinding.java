@@ -36,8 +36,8 @@ public class MeasurementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-    target.titleBack = Utils.b(view, R.id.title_back, "field 'titleBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+    target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", RelativeLayout.class);
     titleBackView = view;
     // DebouncingOnClickListener ignores a click arriving in the same frame as the previous one.
     // This keeps a quick double tap on next from sending two events.
@@ -47,11 +47,11 @@ public class MeasurementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.titleContext = Utils.a(source, R.id.title_context, "field 'titleContext'", TextView.class);
-    target.titleRightIv = Utils.a(source, R.id.title_right_iv, "field 'titleRightIv'", ImageView.class);
-    target.etCarlength = Utils.a(source, R.id.et_carlength, "field 'etCarlength'", EditText.class);
-    view = Utils.a(source, R.id.iv_clear1, "field 'ivClear1' and method 'onViewClicked'");
-    target.ivClear1 = Utils.b(view, R.id.iv_clear1, "field 'ivClear1'", ImageView.class);
+    target.titleContext = Utils.findRequiredViewAsType(source, R.id.title_context, "field 'titleContext'", TextView.class);
+    target.titleRightIv = Utils.findRequiredViewAsType(source, R.id.title_right_iv, "field 'titleRightIv'", ImageView.class);
+    target.etCarlength = Utils.findRequiredViewAsType(source, R.id.et_carlength, "field 'etCarlength'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear1, "field 'ivClear1' and method 'onViewClicked'");
+    target.ivClear1 = Utils.castView(view, R.id.iv_clear1, "field 'ivClear1'", ImageView.class);
     ivClear1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class MeasurementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etCarwidth = Utils.a(source, R.id.et_carwidth, "field 'etCarwidth'", EditText.class);
-    view = Utils.a(source, R.id.iv_clear2, "field 'ivClear2' and method 'onViewClicked'");
-    target.ivClear2 = Utils.b(view, R.id.iv_clear2, "field 'ivClear2'", ImageView.class);
+    target.etCarwidth = Utils.findRequiredViewAsType(source, R.id.et_carwidth, "field 'etCarwidth'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear2, "field 'ivClear2' and method 'onViewClicked'");
+    target.ivClear2 = Utils.castView(view, R.id.iv_clear2, "field 'ivClear2'", ImageView.class);
     ivClear2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class MeasurementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etCarheight = Utils.a(source, R.id.et_carheight, "field 'etCarheight'", EditText.class);
-    view = Utils.a(source, R.id.iv_clear3, "field 'ivClear3' and method 'onViewClicked'");
-    target.ivClear3 = Utils.b(view, R.id.iv_clear3, "field 'ivClear3'", ImageView.class);
+    target.etCarheight = Utils.findRequiredViewAsType(source, R.id.et_carheight, "field 'etCarheight'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear3, "field 'ivClear3' and method 'onViewClicked'");
+    target.ivClear3 = Utils.castView(view, R.id.iv_clear3, "field 'ivClear3'", ImageView.class);
     ivClear3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class MeasurementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = Utils.b(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

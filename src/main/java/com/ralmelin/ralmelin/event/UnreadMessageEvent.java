@@ -3,6 +3,6 @@ package com.ralmelin.ralmelin.event;
 /**
  * Holds no fields, so only its type carries meaning.
  */
-public class Placeholder {
+public class UnreadMessageEvent {
 
 }
