@@ -1,0 +1,56 @@
+package com.ralmelin.ralmelin;
+
+import android.os.Looper;
+
+import com.ralmelin.ralmelin.https.htttpUtils.RxService;
+import com.ralmelin.stub.server.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the screen tests: the backend stand-in runs in-process on a free loopback port for each
+ * test class, and the app is pointed at it as the start does it.
+ */
+public abstract class AppTest {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start();
+        System.setProperty("BASE_URL", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** RxService keeps the address it read first while the sandbox lives on for the next class. */
+    @Before
+    public void pointAppAtServer() {
+        if (!server.baseUrl().equals(RxService.BASE_URL)) {
+            RxService.BASE_URL = server.baseUrl();
+            RxService.initRetrofit();
+        }
+    }
+
+    /** Runs the main looper until the condition holds; replies from the server arrive on other threads. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in time");
+    }
+}
