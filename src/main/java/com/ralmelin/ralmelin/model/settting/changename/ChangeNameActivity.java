@@ -81,13 +81,8 @@ public class ChangeNameActivity extends BaseActivity {
                 ivClear.setVisibility(View.INVISIBLE);
                 break;
             case R.id.tv_save:
-                String name = etName.getText().toString().trim();
-                if (TextUtils.isEmpty(name)) {
-                    ToastUtil.showShortCenter(this, "昵称不能为空");
-                    return;
-                }
                 hideKeyboard();
-                saveName(name);
+                saveName(etName.getText().toString().trim());
                 break;
         }
     }
