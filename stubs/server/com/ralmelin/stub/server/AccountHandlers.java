@@ -10,6 +10,10 @@ import com.ralmelin.stub.server.StubServer.Fail;
 
 final class AccountHandlers {
 
+    /** BaseResult codes the register screen checks: the phone is already an owner / a driver account. */
+    static final int REGISTER_CAR_OWNER = 200101;
+    static final int REGISTER_DRIVER = 200103;
+
     private AccountHandlers() {
     }
 
@@ -32,8 +36,8 @@ final class AccountHandlers {
         });
         srv.on("/car/phonevalidate", r -> {
             User u = st.byPhone(phone(r));
-            if (u != null && "3".equals(u.userType)) throw new Fail(StubCodes.REGISTER_DRIVER, "该手机号已注册为司机账号，请直接登录");
-            if (u != null) throw new Fail(StubCodes.REGISTER_CAR_OWNER, "该手机号已注册，请直接登录");
+            if (u != null && "3".equals(u.userType)) throw new Fail(REGISTER_DRIVER, "该手机号已注册为司机账号，请直接登录");
+            if (u != null) throw new Fail(REGISTER_CAR_OWNER, "该手机号已注册，请直接登录");
             return null;
         });
         srv.on("/sMSInterface", r -> {
@@ -64,14 +68,14 @@ final class AccountHandlers {
             if (u.failedLogins >= 5) throw new Fail(110000, "密码错误次数过多，账号已锁定，请通过忘记密码重新设置");
             if (u.password == null) throw new Fail("该账号尚未设置密码，请使用验证码登录");
             if (!u.password.equals(r.need("密码", "password", "pwd"))) {
-                u.failedLogins++;
+                if (++u.failedLogins >= 5) throw new Fail(110000, "密码错误次数过多，账号已锁定，请通过忘记密码重新设置");
                 throw new Fail("密码错误，还可尝试" + (5 - u.failedLogins) + "次");
             }
             return loginResult(st, u);
         });
         srv.on("/car/setpassword", r -> {
             String phone = phone(r);
-            if (st.byPhone(phone) != null) throw new Fail(StubCodes.REGISTER_CAR_OWNER, "该手机号已注册，请直接登录");
+            if (st.byPhone(phone) != null) throw new Fail(REGISTER_CAR_OWNER, "该手机号已注册，请直接登录");
             st.requireVerified(phone);
             String type = r.s("type", "userType");
             st.newUser(phone, r.need("密码", "password", "pwd"), "3".equals(type) ? "3" : "1");
@@ -221,11 +225,5 @@ final class AccountHandlers {
         s = s.replace(" ", "").toUpperCase();
         if (!s.matches("\\d{17}[0-9X]")) throw new Fail("身份证号格式不正确");
         return s;
-    }
-
-    /** The status codes of BaseResult the app checks. */
-    static final class StubCodes {
-        static final int REGISTER_CAR_OWNER = 200101;
-        static final int REGISTER_DRIVER = 200103;
     }
 }

@@ -202,12 +202,13 @@ public class State {
         s.verifiedAt = System.currentTimeMillis();
     }
 
-    /** The phone passed an SMS check in the last 10 minutes (needed before setting passwords etc.). */
+    /** The phone passed an SMS check in the last 10 minutes (needed before setting passwords etc.); one use per check. */
     void requireVerified(String phone) {
         Sms s = sms.get(phone);
         if (s == null || s.verifiedAt == 0 || System.currentTimeMillis() - s.verifiedAt > 10 * 60_000) {
             throw new StubServer.Fail("请先完成短信验证");
         }
+        s.verifiedAt = 0;
     }
 
     // ---------------------------------------------------------------- cars

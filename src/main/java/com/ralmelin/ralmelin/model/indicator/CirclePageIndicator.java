@@ -2,7 +2,6 @@ package com.ralmelin.ralmelin.model.indicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -31,9 +30,9 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         radius = 3 * density;
         gap = 8 * density;
         pagePaint.setStyle(Paint.Style.FILL);
-        pagePaint.setColor(0x66FFFFFF);
+        pagePaint.setColor(0xFFCCCCCC);
         selectedPaint.setStyle(Paint.Style.FILL);
-        selectedPaint.setColor(Color.WHITE);
+        selectedPaint.setColor(0xFF2D7BF0);
     }
 
     /**
