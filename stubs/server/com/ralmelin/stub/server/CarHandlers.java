@@ -30,7 +30,9 @@ final class CarHandlers {
             return null;
         });
         srv.on("/car/getVehicleInfo", r -> {
-            List<Car> list = st.carsOf(r.caller());
+            // The car whose info is filled in but whose photos are not yet submitted (the form resumes it).
+            List<Car> list = new ArrayList<>();
+            for (Car c : st.carsOf(r.caller())) if ("0".equals(c.auditStatus)) list.add(c);
             if (list.isEmpty()) throw new Fail("暂无车辆信息");
             Car c = list.get(list.size() - 1);
             JsonObject o = StubServer.GSON.toJsonTree(c).getAsJsonObject();
