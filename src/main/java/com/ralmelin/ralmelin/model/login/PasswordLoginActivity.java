@@ -138,10 +138,6 @@ public class PasswordLoginActivity extends BaseActivity implements View.OnClickL
                                 public void run() {
                                     sendResetSms(phone);
                                     forgetPopup.dismiss();
-                                    Intent intent = new Intent(PasswordLoginActivity.this, VerificationSMSActivity.class);
-                                    intent.putExtra("verify_type", "3");
-                                    intent.putExtra("user_phone", phone);
-                                    startActivity(intent);
                                 }
                             }, 1000);
                         }
