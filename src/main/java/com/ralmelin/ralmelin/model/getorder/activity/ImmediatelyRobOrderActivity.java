@@ -372,6 +372,7 @@ public class ImmediatelyRobOrderActivity extends BaseActivity {
                 freightSort = "0";
                 etD.setText(getString(R.string.near_to_far));
                 //按距离从近到远
+                orders.clear();
                 loadOrders(1);
                 break;
 
@@ -381,6 +382,7 @@ public class ImmediatelyRobOrderActivity extends BaseActivity {
                 freightSort = "1";
                 etD.setText(getString(R.string.high_to_low));
                 //按运费从高到低
+                orders.clear();
                 loadOrders(1);
                 break;
             case R.id.immediately_rob_order_rl:
@@ -490,6 +492,7 @@ public class ImmediatelyRobOrderActivity extends BaseActivity {
                     public void a(Date endDate, View endView) {//选中事件回调
                         arriveDate = dateFormat.format(endDate);
                         etD.setText(pikeDate+"~"+arriveDate);
+                        orders.clear();
                         loadOrders(1);
                     }
                 }).a(getResources().getColor(R.color.white))
