@@ -21,7 +21,12 @@ final class CarHandlers {
         final State st = srv.state;
 
         srv.on("/car/getCarList", r -> StubServer.page(st.carsOf(r.caller()), r.s("pageIndex"), r.s("pageSize"), "vehiceList"));
-        srv.on("/oilcard/getCarList", r -> st.carsOf(r.caller()));
+        srv.on("/oilcard/getCarList", r -> {
+            // The cars an oil card can still be bound to (approved, none bound yet).
+            List<Car> list = new ArrayList<>();
+            for (Car c : st.carsOf(r.caller())) if ("2".equals(c.auditStatus) && !"1".equals(c.oilCardBinding)) list.add(c);
+            return list;
+        });
         srv.on("/car/getCarInfo", r -> myCar(st, r, r.need("车辆", "carId", "id")));
         srv.on("/car/deleteCar", r -> {
             Car c = myCar(st, r, r.need("车辆", "carId", "id"));
@@ -171,8 +176,31 @@ final class CarHandlers {
             c.oilCardNo = no;
             c.oilCardBinding = "1";
             c.oilBalance = BigDecimal.ZERO.setScale(2);
+            c.oilCardTime = State.now();
             return null;
         });
+        srv.on("/oilcard/getOilCardList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (Car c : st.carsOf(r.caller())) if ("1".equals(c.oilCardBinding)) list.add(oilCard(c));
+            return StubServer.page(list, r.s("pageIndex"), r.s("pageSize"), "oilCards");
+        });
+        srv.on("/oilcard/getOilCardInfo", r -> {
+            String no = r.need("油卡卡号", "oilCardNo");
+            for (Car c : st.carsOf(r.caller())) if (no.equals(c.oilCardNo)) return oilCard(c);
+            throw new Fail("油卡不存在");
+        });
+    }
+
+    /** OilCardEntity keys of a car's bound oil card. */
+    static JsonObject oilCard(Car c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("vehicleId", c.id);
+        o.addProperty("carNo", c.licensePlate);
+        o.addProperty("oilCardNo", c.oilCardNo);
+        o.addProperty("balance", c.oilBalance.toPlainString());
+        o.addProperty("carOwnerMobile", c.carOwnerMobile);
+        o.addProperty("createTime", c.oilCardTime);
+        return o;
     }
 
     /** A car of the caller (not deleted). */

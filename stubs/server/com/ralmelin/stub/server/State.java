@@ -46,7 +46,7 @@ public class State {
         public String vehicleTypeName, carLength, carWidth, carHeight, loadWeight, cargoSpace, drivingLicense, vehiclePhoto;
         public String transportCertificate, enterpriseTransportationLicense, auditStatus, driverName, driversLicense;
         public String driversMobileNumber, createTime, upStringTime, failureWhy, oilCardBinding = "0", isDelete = "0", auditor;
-        transient String oilCardNo;
+        transient String oilCardNo, oilCardTime;
         transient BigDecimal oilBalance = BigDecimal.ZERO.setScale(2);
     }
 

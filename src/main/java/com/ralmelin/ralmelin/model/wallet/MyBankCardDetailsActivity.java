@@ -206,6 +206,7 @@ public class MyBankCardDetailsActivity extends BaseActivity {
                         .subscribe(new Consumer<UserInfo>() {
                             @Override
                             public void accept(UserInfo userInfo) throws Exception {
+                                MyBankCardDetailsActivity.this.userInfo = userInfo;
                                 showUserInfo(userInfo);
                             }
                         }, new Consumer<Throwable>() {

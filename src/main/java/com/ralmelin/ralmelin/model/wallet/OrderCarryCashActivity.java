@@ -103,7 +103,7 @@ public class OrderCarryCashActivity extends BaseActivity {
      * Running sum of the obtainPrice of the checked orders. It is updated by the check-all button
      * and by each row checkbox, and set back to 0 whenever the list is reloaded from page 1.
      */
-    private int checkedTotal = 0;
+    private double checkedTotal = 0;
     /**
      * Starts null. The spinner's first selection callback sets it to "" (all cars) or to a plate,
      * and it is sent as the filter on every order request.
