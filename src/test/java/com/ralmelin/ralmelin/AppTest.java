@@ -3,11 +3,13 @@ package com.ralmelin.ralmelin;
 import android.os.Looper;
 
 import com.ralmelin.ralmelin.https.htttpUtils.RxService;
+import com.ralmelin.ralmelin.utils.LocationUtil;
 import com.ralmelin.stub.server.StubServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -33,13 +35,17 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** RxService keeps the address it read first while the sandbox lives on for the next class. */
+    /**
+     * RxService keeps the address it read first while the sandbox lives on for the next class, and
+     * the one LocationUtil keeps the listeners of earlier tests' screens, which are never destroyed.
+     */
     @Before
     public void pointAppAtServer() {
         if (!server.baseUrl().equals(RxService.BASE_URL)) {
             RxService.BASE_URL = server.baseUrl();
             RxService.initRetrofit();
         }
+        LocationUtil.getInstance(RuntimeEnvironment.getApplication()).removeLocationListener();
     }
 
     /** Runs the main looper until the condition holds; replies from the server arrive on other threads. */

@@ -206,7 +206,7 @@ final class OrderHandlers {
             return o.orderStatus;
         });
         srv.on("/cancelReason", r -> {
-            Order o = ownerOrder(st, r);
+            Order o = myChild(st, r, r.need("订单号", "orderNumChild"));
             JsonObject res = new JsonObject();
             res.addProperty("cancelRemark", o.cancelRemark);
             res.addProperty("cancelImg", o.cancelImg);

@@ -105,7 +105,7 @@ public class WaitingStartFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                     ToastUtil.showShortCenter(activity, activity.getString(R.string.no_more_data));
                 } else {
-                    loadData(pageIndex);
+                    loadData(pageIndex + 1);
                 }
             }
 
