@@ -66,7 +66,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         while (intent != null) {
             if (intent.getComponent() == null) {
-                System.out.println("leaves the app: " + intent);
+                System.out.println("hands over to the system: " + intent);
                 return;
             }
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
