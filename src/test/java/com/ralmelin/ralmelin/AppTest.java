@@ -2,6 +2,9 @@ package com.ralmelin.ralmelin;
 
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralmelin.ralmelin.https.htttpUtils.RxService;
 import com.ralmelin.ralmelin.utils.LocationUtil;
 import com.ralmelin.stub.server.StubServer;
@@ -14,6 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +56,22 @@ public abstract class AppTest {
             RxService.initRetrofit();
         }
         LocationUtil.getInstance(RuntimeEnvironment.getApplication()).removeLocationListener();
+    }
+
+    /** One request to the stand-in as the logged-in user, for seeding state another job's screens make. */
+    protected static JsonElement call(String path, String... keyValues) throws Exception {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + path.substring(1))
+                .header("token", RxService.getHeader("token"))
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject result = new JsonParser().parse(response.body().string()).getAsJsonObject();
+            assertEquals(result.toString(), 0, result.get("status").getAsInt());
+            return result.get("data");
+        }
     }
 
     /** Runs the main looper until the condition holds; replies from the server arrive on other threads. */

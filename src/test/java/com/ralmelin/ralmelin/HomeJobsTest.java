@@ -18,9 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralmelin.ralmelin.dialog.InputLoadDialog;
 import com.ralmelin.ralmelin.https.api.LoginApi;
 import com.ralmelin.ralmelin.https.htttpUtils.RxService;
@@ -70,11 +67,6 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Arrays;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static com.ralmelin.ralmelin.AccountTest.md5;
 import static com.ralmelin.ralmelin.AccountTest.popupText;
@@ -110,22 +102,6 @@ public class HomeJobsTest extends AppTest {
         SPUtils.put(app, "key_phone", phone);
         SPUtils.put(app, "token", token);
         SPUtils.put(app, "is_login", true);
-    }
-
-    /** One request to the stand-in as the logged-in user, for seeding state another job's screens make. */
-    private static JsonElement call(String path, String... keyValues) throws Exception {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.addProperty(keyValues[i], keyValues[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path.substring(1))
-                .header("token", RxService.getHeader("token"))
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject result = new JsonParser().parse(response.body().string()).getAsJsonObject();
-            assertEquals(result.toString(), 0, result.get("status").getAsInt());
-            return result.get("data");
-        }
     }
 
     /** A car owner whose certification, car (with a driver) and bank card have all passed; returns the car id. */
