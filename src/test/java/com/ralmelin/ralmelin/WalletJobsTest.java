@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,6 +40,10 @@ import com.ralmelin.ralmelin.model.wallet.bankcard.SetDealPasswordOneActivity;
 import com.ralmelin.ralmelin.model.wallet.bankcard.SetDealPasswordTwoActivity;
 import com.ralmelin.ralmelin.utils.CustomProgress;
 import com.ralmelin.ralmelin.utils.SPUtils;
+import com.ralmelin.ralmelin.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +63,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,9 +258,31 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> charge.getString(R.string.call_wechat_error).equals(toast()));
         assertEquals("0.00", server.findUser(phone).balance);
 
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals(charge.getString(R.string.wechat_pay_cancel), toast());
+        assertFalse(charge.isFinishing());
         server.markPaid(server.lastPrepayId(phone));
+        wechatAnswers(BaseResp.ErrCode.ERR_OK);
+        assertEquals(charge.getString(R.string.wechat_pay_success), toast());
+        assertTrue(charge.isFinishing());
         controller.pause().resume();
         waitFor(() -> text(wallet, R.id.tv_money).equals("200.00"));
+    }
+
+    /** Plays WeChat after a payment: its pay result goes to the app's entry activity the way WeChat sends it. */
+    private static void wechatAnswers(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", args.token);
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
     }
 
     @Test
