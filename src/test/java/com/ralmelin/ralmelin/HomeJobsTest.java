@@ -204,6 +204,12 @@ public class HomeJobsTest extends AppTest {
         return pager.getChildAt(position);
     }
 
+    /** Row 0 of the picker's city list, as laid out now: the located city or the locating state. */
+    private static View locateRow(CityPickerActivity picker) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ListView) picker.findViewById(R.id.listview_all_city)).getChildAt(0);
+    }
+
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -397,6 +403,17 @@ public class HomeJobsTest extends AppTest {
         assertEquals(1, pick.getIntExtra("TAG", -1));
 
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick).setup().get();
+        AMapLocation failed = new AMapLocation("gps");
+        failed.setErrorCode(12);
+        LocationUtil.getInstance(app).onLocationChanged(failed);
+        assertEquals("定位失败，点击重新定位", text(locateRow(picker), R.id.tv_located_city));
+        tap(locateRow(picker).findViewById(R.id.tv_located_city));
+        assertEquals("正在定位...", text(locateRow(picker), R.id.tv_located_city));
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setCity("无锡市");
+        fix.setDistrict("滨湖区");
+        LocationUtil.getInstance(app).onLocationChanged(fix);
+        assertEquals("无锡", text(picker, R.id.tv_city_name));
         tap(picker.findViewById(R.id.ll_city));
         ((EditText) picker.findViewById(R.id.et_search_city)).setText("suzhou");
         ListView found = picker.findViewById(R.id.listview_search_result);

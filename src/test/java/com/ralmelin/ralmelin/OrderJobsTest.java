@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -373,7 +374,7 @@ public class OrderJobsTest extends AppTest {
         assertNotNull(order.cancelImg);
     }
 
-    /** Job 30: a cancelled order shows its cancellation: the goods owner's page or the reason screen. */
+    /** Job 30: a cancelled order shows its cancellation: the goods owner's page or the reason and picture he gave. */
     @Test
     public void cancellationDetailsAreShown() throws Exception {
         ownerWithCar();
@@ -387,7 +388,7 @@ public class OrderJobsTest extends AppTest {
 
         String asked = grab(2, "1");
         server.goodsOwnerSets(asked, "402");
-        server.goodsOwnerSets(asked, "205");
+        server.goodsOwnerSets(asked, "205", "收货方停产，暂不发货", java.nio.file.Files.readAllBytes(photo("owner.jpg").toPath()));
         call("/carAgree", "orderNumChild", asked);
         OrderStatusActivity agreed = orderScreen(asked);
         tap(agreed.findViewById(R.id.pickup_goods));
@@ -399,6 +400,11 @@ public class OrderJobsTest extends AppTest {
         assertEquals(app.getString(R.string.cancel_detail), text(detail, R.id.title_context));
         assertEquals(asked, text(detail, R.id.order_no));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_cancel_reason).getVisibility());
+        assertEquals("收货方停产，暂不发货", text(detail, R.id.tv_cancel_reason));
+        final ImageView picture = detail.findViewById(R.id.cancel_img);
+        final android.graphics.drawable.Drawable placeholder = picture.getDrawable();
+        waitFor(() -> picture.getDrawable() != placeholder);
+        assertTrue(picture.isShown());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_next).getVisibility());
 
         login(driver, "3");
@@ -407,6 +413,7 @@ public class OrderJobsTest extends AppTest {
         CancelOrderReasonActivity driversDetail = Robolectric.buildActivity(CancelOrderReasonActivity.class, next(driversView)).setup().get();
         waitFor(() -> !CustomProgress.dialog.isShowing());
         assertNull(org.robolectric.shadows.ShadowToast.getLatestToast());
+        assertEquals("收货方停产，暂不发货", text(driversDetail, R.id.tv_cancel_reason));
     }
 
     /** Job 31: the goods owner asks to cancel; the owner rejects once, then agrees. */
@@ -608,14 +615,16 @@ public class OrderJobsTest extends AppTest {
         assertEquals(OrderStatusActivity.class.getName(), nextName(success));
     }
 
-    /** Job 38: the appeal's state is shown while it waits and after the platform decided. */
+    /** Job 38: the appeal's state is shown while it waits, after the platform refused it (with its reason) and after it passed. */
     @Test
     public void appealResultIsShown() throws Exception {
         ownerWithCar();
-        String child = grab(1, "2");
+        String child = grab(1, "2"), other = grab(1, "2");
         server.goodsOwnerSets(child, "409");
+        server.goodsOwnerSets(other, "409");
         login(driver, "3");
         call("/appeal/addAppealInfo", "orderNo", child, "appealType", "1", "problemEscription", "运费计算有误", "appealImg", "a.jpg");
+        call("/appeal/addAppealInfo", "orderNo", other, "appealType", "1", "problemEscription", "货物无损", "appealImg", "b.jpg");
         OrderStatusActivity waiting = orderScreen(child);
         tap(waiting.findViewById(R.id.cancel));
         Intent intent = next(waiting);
@@ -624,8 +633,15 @@ public class OrderJobsTest extends AppTest {
         waitFor(() -> "运费计算有误".equals(text(detail, R.id.cancel_reason)));
         assertEquals(child, text(detail, R.id.service_no));
 
-        server.goodsOwnerSets(child, "101");
-        OrderStatusActivity finished = orderScreen(child);
+        server.goodsOwnerSets(child, "410", "运费按合同单价计算，无误", null);
+        OrderStatusActivity refused = orderScreen(child);
+        tap(refused.findViewById(R.id.cancel));
+        final AppealDetailActivity rejected = Robolectric.buildActivity(AppealDetailActivity.class, next(refused)).setup().get();
+        waitFor(() -> rejected.findViewById(R.id.layout_response).getVisibility() == View.VISIBLE);
+        assertEquals("运费按合同单价计算，无误", text(rejected, R.id.response_content));
+
+        server.goodsOwnerSets(other, "101");
+        OrderStatusActivity finished = orderScreen(other);
         assertEquals(app.getString(R.string.have_finish), text(finished, R.id.title_context));
         tap(finished.findViewById(R.id.title_right));
         final AppealDetailActivity passed = Robolectric.buildActivity(AppealDetailActivity.class, next(finished)).setup().get();

@@ -21,7 +21,6 @@ import com.ralmelin.ralmelin.model.oilcard.BindOilCardSucessAcitvity;
 import com.ralmelin.ralmelin.model.oilcard.BindingOilCardActivity;
 import com.ralmelin.ralmelin.model.oilcard.MyOilCardActivity;
 import com.ralmelin.ralmelin.model.oilcard.MyOilCardDetailsActivity;
-import com.ralmelin.ralmelin.model.oilcard.NewOilChargeActivity;
 import com.ralmelin.ralmelin.model.wallet.BillDetailsListActivity;
 import com.ralmelin.ralmelin.model.wallet.CarryCashNewActivity;
 import com.ralmelin.ralmelin.model.wallet.CarryCashScheduleActivity;
@@ -58,6 +57,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -558,10 +558,8 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> text(details, R.id.tv_car_no).equals(plate));
         assertEquals("0.00", text(details, R.id.tv_balance));
         assertTrue(text(details, R.id.tv_bind_time).length() > 0);
-        click(details.findViewById(R.id.tv_next));
-        intent = next(details);
-        assertEquals(NewOilChargeActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("1000113300006800", intent.getStringExtra("oilcard"));
+        // Job 70: the details lead nowhere (the second recharge screen stays unreached).
+        assertNull(details.findViewById(R.id.tv_next));
     }
 
     @Test
@@ -597,27 +595,5 @@ public class WalletJobsTest extends AppTest {
         intent = next(success);
         assertEquals(MyOilCardDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1000113300006900", intent.getStringExtra("oil_card_no"));
-    }
-
-    @Test
-    public void secondOilChargeScreenConfirmsTheAmountAndFindsNoBalance() throws Exception {
-        String phone = "13911110070";
-        String token = owner(phone, false);
-        call("/oilcard/addOilCard", token, "{\"vehicleId\":\"" + carId + "\",\"oilCardNo\":\"1000113300007000\"}");
-        Intent intent = new Intent().putExtra("oilcard", "1000113300007000");
-        NewOilChargeActivity charge = Robolectric.buildActivity(NewOilChargeActivity.class, intent).setup().get();
-        click(charge.findViewById(R.id.bt_charge));
-        assertEquals("充值金额不能为0", toast());
-
-        click(charge.findViewById(R.id.rl_2));
-        click(charge.findViewById(R.id.ll_chargemethod));
-        click(popup().findViewById(R.id.ll_yue));
-        assertEquals("当前账户余额：(0.0)", text(charge, R.id.tv_type));
-        click(charge.findViewById(R.id.bt_charge));
-        assertEquals("确认充值950至此加油卡吗?", AccountTest.popupText(R.id.textview_content_one));
-        click(popup().findViewById(R.id.button_confirm));
-        assertEquals("请选择其他支付方式", AccountTest.popupText(R.id.textview_content_one));
-        assertEquals("0.00", call("/oilcard/getOilCardInfo", token, "{\"oilCardNo\":\"1000113300007000\"}")
-                .getAsJsonObject("data").get("balance").getAsString());
     }
 }

@@ -283,12 +283,19 @@ public class State {
         o.logistics.add(0, e);
     }
 
-    /** What the goods owner / platform does to a grabbed order, outside the app. */
-    void goodsOwnerSets(Order o, String status) {
+    /** What the goods owner / platform does to a grabbed order, outside the app, with the reason and picture they give. */
+    void goodsOwnerSets(Order o, String status, String reason, String picture) {
         if ("205".equals(status)) o.statusBeforeCancelRequest = o.orderStatus;
         if ("201".equals(status) || "207".equals(status) || "208".equals(status)) releaseStock(o);
+        if ("205".equals(status) || "207".equals(status) || "208".equals(status)) {
+            o.cancelRemark = reason;
+            o.cancelImg = picture;
+        }
         if ("101".equals(status) && o.appeal != null) o.appeal.put("appealStatus", "2");
-        if ("410".equals(status) && o.appeal != null) o.appeal.put("appealStatus", "3");
+        if ("410".equals(status) && o.appeal != null) {
+            o.appeal.put("appealStatus", "3");
+            o.appeal.put("refusalReason", reason);
+        }
         o.orderStatus = status;
         if ("406".equals(status)) o.timeDeliveryGoods = now();
         if ("100".equals(status) || "101".equals(status)) {

@@ -227,8 +227,23 @@ public class StubServer {
 
     /** Plays the goods owner / platform on a grabbed order: confirm (402/406), reject (201/405/409), ask to cancel (205), finish (100/101). */
     public void goodsOwnerSets(String orderNumChild, String orderStatus) {
+        goodsOwnerSets(orderNumChild, orderStatus, null, null);
+    }
+
+    /**
+     * The same with the reason given: the goods owner's for cancelling (205/207/208, with the picture he
+     * uploads, or null), or the platform's for refusing the appeal (410).
+     */
+    public void goodsOwnerSets(String orderNumChild, String orderStatus, String reason, byte[] picture) {
+        String pictureUrl = null;
+        if (picture != null) {
+            Part p = new Part();
+            p.fileName = "cancel.jpg";
+            p.bytes = picture;
+            pictureUrl = storeFile(p);
+        }
         synchronized (state) {
-            state.goodsOwnerSets(state.childByNum(orderNumChild), orderStatus);
+            state.goodsOwnerSets(state.childByNum(orderNumChild), orderStatus, reason, pictureUrl);
         }
     }
 

@@ -47,6 +47,13 @@ public class LocationUtil implements AMapLocationListener {
         return location;
     }
 
+    /**
+     * Asks the client for a new fix now (a re-locate); it reaches the listeners like every other.
+     */
+    public void startLocation() {
+        locationClient.startLocation();
+    }
+
     public void setOnLocationChangedListener(LocationChangedListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);

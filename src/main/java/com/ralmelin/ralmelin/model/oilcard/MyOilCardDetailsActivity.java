@@ -1,6 +1,5 @@
 package com.ralmelin.ralmelin.model.oilcard;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,7 +25,6 @@ import io.reactivex.functions.Consumer;
 
 /**
  * One oil card, looked up by the "oil_card_no" extra: plate, card number, balance and bind time.
- * tv_next opens NewOilChargeActivity for this card ("oilcard").
  */
 public class MyOilCardDetailsActivity extends BaseActivity {
 
@@ -42,8 +40,6 @@ public class MyOilCardDetailsActivity extends BaseActivity {
     TextView tvBalance;
     @BindView(R.id.tv_bind_time)
     TextView tvBindTime;
-    @BindView(R.id.tv_next)
-    TextView tvNext;
 
     private String oilCardNo;
     private Disposable disposable;
@@ -93,18 +89,9 @@ public class MyOilCardDetailsActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R.id.title_back, R.id.tv_next})
+    @OnClick(R.id.title_back)
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.title_back:
-                finish();
-                break;
-            case R.id.tv_next:
-                Intent intent = new Intent(this, NewOilChargeActivity.class);
-                intent.putExtra("oilcard", oilCardNo);
-                startActivity(intent);
-                break;
-        }
+        finish();
     }
 
     @Override

@@ -11,15 +11,13 @@ import butterknife.internal.Utils;
 import com.ralmelin.ralmelin.R;
 
 /**
- * Binds the title bar, card fields and recharge button of MyOilCardDetailsActivity and sends
- * title_back and tv_next clicks to onViewClicked. unbind reverses this once.
+ * Binds the title bar and card fields of MyOilCardDetailsActivity and sends title_back clicks to
+ * onViewClicked. unbind reverses this once.
  */
 public class MyOilCardDetailsActivity_ViewBinding implements Unbinder {
   private MyOilCardDetailsActivity target;
 
   private View titleBackView;
-
-  private View tvNextView;
 
   public MyOilCardDetailsActivity_ViewBinding(final MyOilCardDetailsActivity target, View source) {
     this.target = target;
@@ -39,15 +37,6 @@ public class MyOilCardDetailsActivity_ViewBinding implements Unbinder {
     target.tvOilcardNo = Utils.findRequiredViewAsType(source, R.id.tv_oilcard_no, "field 'tvOilcardNo'", TextView.class);
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
     target.tvBindTime = Utils.findRequiredViewAsType(source, R.id.tv_bind_time, "field 'tvBindTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
-    tvNextView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
   }
 
   @Override
@@ -62,11 +51,8 @@ public class MyOilCardDetailsActivity_ViewBinding implements Unbinder {
     target.tvOilcardNo = null;
     target.tvBalance = null;
     target.tvBindTime = null;
-    target.tvNext = null;
 
     titleBackView.setOnClickListener(null);
     titleBackView = null;
-    tvNextView.setOnClickListener(null);
-    tvNextView = null;
   }
 }

@@ -284,7 +284,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
                 // Passes state 111 before the location request is restarted.
                 cityAdapter.updateLocateState(111, null);
                 //重新定位
-                locationClient.startLocation();
+                locationUtil.startLocation();
             }
 
             @Override
