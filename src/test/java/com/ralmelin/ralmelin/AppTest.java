@@ -1,6 +1,7 @@
 package com.ralmelin.ralmelin;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +74,12 @@ public abstract class AppTest {
             assertEquals(result.toString(), 0, result.get("status").getAsInt());
             return result.get("data");
         }
+    }
+
+    /** The view, once it is on screen (it and its parents shown in a window), as a user's tap or typing needs it. */
+    protected static <V extends View> V shown(V view) {
+        assertTrue("not on screen: " + view, view.isShown());
+        return view;
     }
 
     /** Runs the main looper until the condition holds; replies from the server arrive on other threads. */

@@ -197,11 +197,17 @@ public class HomeJobsTest extends AppTest {
         return list;
     }
 
+    /** A page of the pager; its dots are a decor child, not a page. */
     private static View page(ViewPager pager, int position) {
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 400);
-        return pager.getChildAt(position);
+        for (int i = 0, pages = 0; i < pager.getChildCount(); i++) {
+            if (!((ViewPager.LayoutParams) pager.getChildAt(i).getLayoutParams()).isDecor && pages++ == position) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static View row(RecyclerView list, int position) {
@@ -295,20 +301,33 @@ public class HomeJobsTest extends AppTest {
         ViewPager pager = home.findViewById(R.id.viePager);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(pager.isShown());
+        assertTrue(home.findViewById(R.id.indicator).isShown());
         View page = page(pager, 0);
         assertEquals("沪A12345", text(page, R.id.car_plate_no));
         assertTrue(text(page, R.id.tv_goods).startsWith("冰箱/"));
-        tap(page);
+        tap(shown(page));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(OrderStatusActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(child, ((OrderDetail) next.getParcelableExtra("order_detail")).getOrderNumChild());
 
+        // a driver's Home hides the pager when none of his orders is on the road
+        server.goodsOwnerSets(child, "406");
         loginExisting("13911110003", "3");
         HomeActivity driverHome = home();
         ViewPager driverPager = driverHome.findViewById(R.id.viePager);
         waitFor(() -> driverPager.getAdapter() != null);
+        assertTrue(driverPager.isShown());
         assertEquals("沪A12345", text(page(driverPager, 0), R.id.car_plate_no));
         assertEquals(driverHome.getString(R.string.fentong_driver), text(driverHome, R.id.title_context));
+
+        // the order done and deleted: with none left, neither the pager nor its dots show
+        loginExisting("13911110002", "1");
+        server.goodsOwnerSets(child, "100");
+        call("/deleteOrderNumChild", "orderNumChild", child);
+        tap(shown(home.findViewById(R.id.refresh_map)));
+        waitFor(() -> !pager.isShown());
+        assertFalse(home.findViewById(R.id.indicator).isShown());
     }
 
     @Test
@@ -421,16 +440,21 @@ public class HomeJobsTest extends AppTest {
         login("13911110008", "1");
         ImmediatelyRobOrderActivity hall = hall("");
         waitFor(() -> text(hall, R.id.immediately_rob_order_shulaing).startsWith("4位"));
-        tap(hall.findViewById(R.id.immediately_rob_order_rl));
-        assertEquals(View.VISIBLE, hall.findViewById(R.id.filter_layout).getVisibility());
-        tap(hall.findViewById(R.id.high_to_low));
+        tap(shown(hall.findViewById(R.id.immediately_rob_order_rl)));
+        tap(shown(hall.findViewById(R.id.high_to_low)));
+        assertFalse(hall.findViewById(R.id.filter_layout).isShown());
         assertEquals(hall.getString(R.string.high_to_low), text(hall, R.id.et_d));
         RecyclerView rows = list(hall, R.id.item_recycleview);
         waitFor(() -> list(hall, R.id.item_recycleview).getAdapter().getItemCount() == 4);
         assertEquals("螺纹钢", text(row(rows, 0), R.id.tv_goods));
         assertEquals("袋装水泥", text(row(rows, 1), R.id.tv_goods));
 
-        tap(hall.findViewById(R.id.choose_time));
+        tap(shown(hall.findViewById(R.id.immediately_rob_order_rl)));
+        hall.onBackPressed();
+        assertFalse(hall.findViewById(R.id.filter_layout).isShown());
+        assertFalse(hall.isFinishing());
+        tap(shown(hall.findViewById(R.id.immediately_rob_order_rl)));
+        tap(shown(hall.findViewById(R.id.choose_time)));
         pickDate(2026, 11, 17);
         pickDate(2026, 11, 17);
         assertEquals("2026-12-17~2026-12-17", text(hall, R.id.et_d));

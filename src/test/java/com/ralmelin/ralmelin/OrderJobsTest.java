@@ -33,6 +33,7 @@ import com.ralmelin.ralmelin.model.ordermanager.activity.OrderDetailActivity;
 import com.ralmelin.ralmelin.model.ordermanager.activity.OrderStatusActivity;
 import com.ralmelin.ralmelin.model.ordermanager.activity.PickUpGoodsActivity;
 import com.ralmelin.ralmelin.model.ordermanager.activity.TrackActivity;
+import com.ralmelin.ralmelin.model.ordermanager.fragment.TransportingFragment;
 import com.ralmelin.ralmelin.model.ordermanager.fragment.WaitingStartFragment;
 import com.ralmelin.ralmelin.service.UploadLocationService;
 import com.ralmelin.ralmelin.utils.CustomProgress;
@@ -214,7 +215,7 @@ public class OrderJobsTest extends AppTest {
      */
     private static void tap(View view) {
         lastTapIsOver();
-        view.performClick();
+        shown(view).performClick();
     }
 
     @Before
@@ -241,13 +242,14 @@ public class OrderJobsTest extends AppTest {
         for (int i = 0; i < 11; i++) {
             grab(2, "1");
         }
+        server.goodsOwnerSets(grab(2, "1"), "406");
         String done = grab(2, "1");
         server.goodsOwnerSets(done, "100");
 
         MyOrderManagerActivity screen = Robolectric.buildActivity(MyOrderManagerActivity.class).setup().get();
         final RecyclerView all = screen.findViewById(R.id.recycle);
         waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 10);
-        assertEquals("12", text(screen, R.id.tv_count));
+        assertEquals("13", text(screen, R.id.tv_count));
         all.measure(0, 0);
         all.layout(0, 0, 480, 2000);
         View row = all.getChildAt(0);
@@ -259,6 +261,9 @@ public class OrderJobsTest extends AppTest {
         android.support.v4.app.Fragment waiting = fragmentOf(screen, WaitingStartFragment.class);
         final RecyclerView waitingList = waiting.getView().findViewById(R.id.recycle);
         waitFor(() -> waitingList.getAdapter().getItemCount() == 10);
+        waitingList.measure(0, 0);
+        waitingList.layout(0, 0, 480, 2000);
+        assertEquals(app.getString(R.string.waiting_start), text(waitingList.getChildAt(0), R.id.tv_status));
         ((SmartRefreshLayout) waiting.getView().findViewById(R.id.refresh_layout)).autoLoadMore();
         waitFor(() -> waitingList.getAdapter().getItemCount() >= 11);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -270,6 +275,13 @@ public class OrderJobsTest extends AppTest {
         Intent open = next(screen);
         assertEquals(OrderStatusActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(done, ((OrderDetail) open.getParcelableExtra("order_detail")).getOrderNumChild());
+
+        pager.setCurrentItem(2);
+        final RecyclerView moving = fragmentOf(screen, TransportingFragment.class).getView().findViewById(R.id.recycle);
+        waitFor(() -> moving.getAdapter() != null && moving.getAdapter().getItemCount() == 1);
+        moving.measure(0, 0);
+        moving.layout(0, 0, 480, 2000);
+        assertEquals(app.getString(R.string.transporting), text(moving.getChildAt(0), R.id.tv_status));
     }
 
     /** Job 26: an owner picks which car's orders to see; a driver sees his car's plate. */

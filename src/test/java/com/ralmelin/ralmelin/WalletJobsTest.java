@@ -442,40 +442,40 @@ public class WalletJobsTest extends AppTest {
         owner(phone, false);
         NewBankCardActivity form = Robolectric.buildActivity(NewBankCardActivity.class).setup().get();
         EditText cardNo = form.findViewById(R.id.newbankcard_bankcard_tv);
-        type(cardNo, "622202" + phone);
+        type(shown(cardNo), "622202" + phone);
         assertEquals("6222 0213 9111 1006 5", cardNo.getText().toString());
-        click(form.findViewById(R.id.newbankcard_bt));
+        click(shown(form.findViewById(R.id.newbankcard_bt)));
         assertEquals("622202" + phone, SPUtils.get(form, "bank_number", ""));
 
         EditText mobile = form.findViewById(R.id.newbankcard_phone_tv);
-        type(mobile, "1391111");
-        click(form.findViewById(R.id.newbankcard_phonesms_tv2));
+        type(shown(mobile), "1391111");
+        click(shown(form.findViewById(R.id.newbankcard_phonesms_tv2)));
         assertEquals("请输入正确手机号", toast());
         mobile.setText("");
-        type(mobile, phone);
-        click(form.findViewById(R.id.newbankcard_phonesms_tv2));
+        type(shown(mobile), phone);
+        click(shown(form.findViewById(R.id.newbankcard_phonesms_tv2)));
         waitFor(() -> server.lastSmsCode(phone) != null);
-        type((EditText) form.findViewById(R.id.newbankcard_name_tv2), "张三");
-        type((EditText) form.findViewById(R.id.newbankcard_idcard), "110101199001011234");
-        type((EditText) form.findViewById(R.id.newbankcard_phonesms_tv), server.lastSmsCode(phone));
+        type(shown((EditText) form.findViewById(R.id.newbankcard_name_tv2)), "张三");
+        type(shown((EditText) form.findViewById(R.id.newbankcard_idcard)), "110101199001011234");
+        type(shown((EditText) form.findViewById(R.id.newbankcard_phonesms_tv)), server.lastSmsCode(phone));
         assertTrue(form.findViewById(R.id.newbankcard_bt1).isEnabled());
-        click(form.findViewById(R.id.newbankcard_bt1));
+        click(shown(form.findViewById(R.id.newbankcard_bt1)));
         Intent intent = next(form);
         assertEquals(SetDealPasswordOneActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("622202" + phone, intent.getStringExtra("bank_number"));
 
         SetDealPasswordOneActivity first = Robolectric.buildActivity(SetDealPasswordOneActivity.class, intent).setup().get();
-        ((EditText) first.findViewById(R.id.et_password)).setText(PAY_PWD);
+        shown((EditText) first.findViewById(R.id.et_password)).setText(PAY_PWD);
         intent = next(first);
         SetDealPasswordTwoActivity again = Robolectric.buildActivity(SetDealPasswordTwoActivity.class, intent).setup().get();
-        EditText password = again.findViewById(R.id.et_password1);
+        EditText password = shown(again.findViewById(R.id.et_password1));
         password.setText("135791");
         assertEquals("两次密码不一致！", toast());
         password.setText(PAY_PWD);
         waitFor(() -> popupHas(R.id.textview_content_two)
                 && "您的银行卡绑定成功!".equals(AccountTest.popupText(R.id.textview_content_two)));
         assertEquals("622202" + phone, server.findUser(phone).bankcardNo);
-        click(popup().findViewById(R.id.button_confirm));
+        click(shown(popup().findViewById(R.id.button_confirm)));
         assertEquals(MyBankCardNewActivity.class.getName(), next(again).getComponent().getClassName());
         call("/car/validatebankcardpassword", (String) SPUtils.get(again, "token", ""),
                 "{\"bankcardPassword\":\"" + AccountTest.md5(PAY_PWD) + "\"}");
@@ -487,15 +487,15 @@ public class WalletJobsTest extends AppTest {
         // As after binding (job 65): the cached user was cleared, so the screen loads it.
         MyBankCardDetailsActivity details = Robolectric.buildActivity(MyBankCardDetailsActivity.class).setup().get();
         waitFor(() -> text(details, R.id.bankcarddetails_number_tv2).equals("0066"));
-        click(details.findViewById(R.id.bankcarddetails_bt));
+        click(shown(details.findViewById(R.id.bankcarddetails_bt)));
         assertEquals("您确定要更改尾号为0066的银行卡?", AccountTest.popupText(R.id.textview_content_one));
-        click(popup().findViewById(R.id.button_confirm));
-        ((EditText) popup().findViewById(R.id.paypop_password_et)).setText("000000");
+        click(shown(popup().findViewById(R.id.button_confirm)));
+        shown((EditText) popup().findViewById(R.id.paypop_password_et)).setText("000000");
         waitFor(() -> details.getString(R.string.pay_pwd_error).equals(toast()));
 
-        click(details.findViewById(R.id.bankcarddetails_bt));
-        click(popup().findViewById(R.id.button_confirm));
-        ((EditText) popup().findViewById(R.id.paypop_password_et)).setText(PAY_PWD);
+        click(shown(details.findViewById(R.id.bankcarddetails_bt)));
+        click(shown(popup().findViewById(R.id.button_confirm)));
+        shown((EditText) popup().findViewById(R.id.paypop_password_et)).setText(PAY_PWD);
         Intent intent = next(details);
         assertEquals(NewBankCardActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("tag"));

@@ -10,8 +10,11 @@ import android.view.View;
 
 /**
  * Row of page dots under a ViewPager: one dot per page, the current page's dot filled. It follows
- * the pager through its own page listener, so other listeners on the pager keep working.
+ * the pager through its own page listener, so other listeners on the pager keep working. Laid out
+ * inside a ViewPager it is one of the pager's decor views (a strip beside the pages, not a page),
+ * so it is hidden whenever the pager is.
  */
+@ViewPager.DecorView
 public class CirclePageIndicator extends View implements ViewPager.OnPageChangeListener {
     private final Paint pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
