@@ -46,7 +46,7 @@ public class AccountTest extends AppTest {
 
     private static void type(EditText field, String text) {
         for (char c : text.toCharArray()) {
-            field.append(String.valueOf(c));
+            shown(field).append(String.valueOf(c));
         }
     }
 
@@ -57,9 +57,9 @@ public class AccountTest extends AppTest {
         type(phone, "13812345678");
         assertEquals("138 1234 5678", phone.getText().toString());
 
-        phone.setText("");
+        shown(phone).setText("");
         type(phone, "12345678901");
-        login.findViewById(R.id.tv_next).performClick();
+        shown(login.findViewById(R.id.tv_next)).performClick();
         assertEquals("请输入正确手机号", popupText(R.id.textview_content_one));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -69,7 +69,7 @@ public class AccountTest extends AppTest {
         server.registerUser("13900001111", md5("abc123"), "1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type((EditText) login.findViewById(R.id.et_phone), "13900001111");
-        login.findViewById(R.id.tv_next).performClick();
+        shown(login.findViewById(R.id.tv_next)).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(PasswordLoginActivity.class.getName(), next.getComponent().getClassName());
@@ -83,16 +83,16 @@ public class AccountTest extends AppTest {
         PasswordLoginActivity screen = Robolectric.buildActivity(PasswordLoginActivity.class, intent).setup().get();
         EditText password = screen.findViewById(R.id.et_password);
 
-        password.setText("abc12");
-        screen.findViewById(R.id.tv_login).performClick();
+        shown(password).setText("abc12");
+        shown(screen.findViewById(R.id.tv_login)).performClick();
         assertEquals("密码格式错误，请重新输入", toastText());
 
-        password.setText("abc124");
-        screen.findViewById(R.id.tv_login).performClick();
+        shown(password).setText("abc124");
+        shown(screen.findViewById(R.id.tv_login)).performClick();
         waitFor(() -> toastText().startsWith("密码错误"));
 
-        password.setText("abc123");
-        screen.findViewById(R.id.tv_login).performClick();
+        shown(password).setText("abc123");
+        shown(screen.findViewById(R.id.tv_login)).performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(md5("abc123"), SPUtils.get(screen, "key_password", ""));

@@ -1,7 +1,9 @@
 package com.ralmelin.ralmelin;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -80,6 +82,24 @@ public abstract class AppTest {
     protected static <V extends View> V shown(V view) {
         assertTrue("not on screen: " + view, view.isShown());
         return view;
+    }
+
+    /**
+     * Opens Home's drawer as a user does, with its switch, and waits until its entries are on screen;
+     * the host draws no frames, so the test steps the drawer's slide as drawing would.
+     */
+    protected static void openDrawer(Activity home) throws Exception {
+        shown(home.findViewById(R.id.drawer_switch)).performClick();
+        waitFor(() -> {
+            home.findViewById(R.id.drawerlayout).computeScroll();
+            return home.findViewById(R.id.linearlayout_drawer).isShown();
+        });
+    }
+
+    /** The row at a position of a list as it is laid out on screen. */
+    protected static View shownRow(AbsListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
     /** Runs the main looper until the condition holds; replies from the server arrive on other threads. */

@@ -161,7 +161,7 @@ public class HomeJobsTest extends AppTest {
      */
     private static void tap(View view) {
         lastTapIsOver();
-        view.performClick();
+        shown(view).performClick();
     }
 
     @Before
@@ -187,7 +187,7 @@ public class HomeJobsTest extends AppTest {
 
     private static void clickPopup(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(id).performClick();
+        shown(popup.getContentView().findViewById(id)).performClick();
     }
 
     private static RecyclerView list(Activity screen, int id) {
@@ -341,6 +341,7 @@ public class HomeJobsTest extends AppTest {
         login("13911110004", "1");
         HomeActivity home = home();
         waitFor(() -> home.findViewById(R.id.refresh_layout).getVisibility() == View.VISIBLE);
+        openDrawer(home);
         tap(home.findViewById(R.id.slidingmenu_mywallet_rl));
         assertEquals("您需要实名认证后才可进行其他操作!", popupText(R.id.textview_content_one));
         clickPopup(R.id.button_confirm);
@@ -361,6 +362,7 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> driver.findViewById(R.id.slidingmenu_mywallet_rl).getVisibility() == View.GONE);
         assertEquals(View.GONE, driver.findViewById(R.id.slidingmenu_myOilcard_rl).getVisibility());
         assertEquals(View.GONE, driver.findViewById(R.id.slidingmenu_mycertification_rl).getVisibility());
+        openDrawer(driver);
         tap(driver.findViewById(R.id.slidingmenu_mycar_rl));
         Intent cars = shadowOf(driver).getNextStartedActivity();
         assertEquals(MyCarActivity.class.getName(), cars.getComponent().getClassName());
@@ -434,10 +436,10 @@ public class HomeJobsTest extends AppTest {
         LocationUtil.getInstance(app).onLocationChanged(fix);
         assertEquals("无锡", text(picker, R.id.tv_city_name));
         tap(picker.findViewById(R.id.ll_city));
-        ((EditText) picker.findViewById(R.id.et_search_city)).setText("suzhou");
+        shown((EditText) picker.findViewById(R.id.et_search_city)).setText("suzhou");
         ListView found = picker.findViewById(R.id.listview_search_result);
         assertEquals("苏州", ((City) found.getAdapter().getItem(0)).getName());
-        shadowOf(found).performItemClick(0);
+        found.performItemClick(shownRow(found, 0), 0, 0);
         assertEquals("苏州", text(picker, R.id.tv_city_name));
         // Place tips and geocoding are AMap's servers: not reachable here, so the picker's answer is played below.
         tap(picker.findViewById(R.id.iv_search_clear));
@@ -484,7 +486,7 @@ public class HomeJobsTest extends AppTest {
         View panel = dialog.findViewById(android.R.id.content);
         DatePicker picker = findDatePicker(panel);
         picker.updateDate(year, month, day);
-        viewWithText(panel, "确定").performClick();
+        shown(viewWithText(panel, "确定")).performClick();
     }
 
     private static DatePicker findDatePicker(View root) {
@@ -517,14 +519,14 @@ public class HomeJobsTest extends AppTest {
         tap(confirm.findViewById(R.id.joinandroborder_determine_tv));
         waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         ListView cars = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.selectcarpopupwindow_listview);
-        View carRow = cars.getAdapter().getView(0, null, cars);
+        View carRow = shownRow(cars, 0);
         assertEquals("沪B12345", text(carRow, R.id.item_choosebankcardpop_type_tv));
         tap(carRow.findViewById(R.id.item_choosebankcardpop_type_tv));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof InputLoadDialog);
         Dialog load = ShadowDialog.getLatestDialog();
         tap(load.findViewById(R.id.button_confirm));
         assertEquals(confirm.getString(R.string.please_enter_right_number), toastText());
-        ((EditText) load.findViewById(R.id.et_weight)).setText("10");
+        shown((EditText) load.findViewById(R.id.et_weight)).setText("10");
         tap(load.findViewById(R.id.button_confirm));
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         Intent next = shadowOf(confirm).getNextStartedActivity();
@@ -555,12 +557,12 @@ public class HomeJobsTest extends AppTest {
         tap(pay.findViewById(R.id.tv_next));
         waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
         EditText password = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.paypop_password_et);
-        password.setText("654321");
+        shown(password).setText("654321");
         waitFor(() -> pay.getString(R.string.pay_pwd_error).equals(toastText()));
 
         tap(pay.findViewById(R.id.tv_next));
         waitFor(() -> shadowOf(app).getLatestPopupWindow().isShowing());
-        ((EditText) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.paypop_password_et)).setText("123456");
+        shown((EditText) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.paypop_password_et)).setText("123456");
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent next = shadowOf(pay).getNextStartedActivity();
         assertEquals(GetOrderSucessActivity.class.getName(), next.getComponent().getClassName());

@@ -43,7 +43,7 @@ public class LaunchTest extends AppTest {
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
         assertEquals(View.GONE, welcome.findViewById(R.id.indicator).getVisibility());
-        welcome.findViewById(R.id.start).performClick();
+        shown(welcome.findViewById(R.id.start)).performClick();
         next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse((Boolean) SPUtils.get(welcome, "is_login", true));

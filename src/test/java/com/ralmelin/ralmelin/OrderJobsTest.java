@@ -163,7 +163,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     private static void popupButton(int id) {
-        popup().getContentView().findViewById(id).performClick();
+        shown(popup().getContentView().findViewById(id)).performClick();
     }
 
     private static String text(View root, int id) {
@@ -364,7 +364,7 @@ public class OrderJobsTest extends AppTest {
         CancelOrderReasonActivity screen = Robolectric.buildActivity(CancelOrderReasonActivity.class, intent).setup().get();
         TextView submit = screen.findViewById(R.id.tv_next);
         assertFalse(submit.isEnabled());
-        ((EditText) screen.findViewById(R.id.cancel_reason)).setText("车辆故障");
+        shown((EditText) screen.findViewById(R.id.cancel_reason)).setText("车辆故障");
         assertTrue(submit.isEnabled());
 
         tap(screen.findViewById(R.id.cancel_img));
@@ -509,15 +509,15 @@ public class OrderJobsTest extends AppTest {
         galleryReturns(screen, photo("pick.jpg"));
         waitFor(() -> "上传成功,再次点击可更改".equals(text(screen, R.id.tv_poundsheet)));
         EditText count = screen.findViewById(R.id.tv_count);
-        count.setText("5");
+        shown(count).setText("5");
         assertTrue(screen.findViewById(R.id.tv_next).isEnabled());
         tap(screen.findViewById(R.id.tv_next));
         assertEquals(app.getString(R.string.pick_cant_more_than_get), toastText());
-        count.setText(".5");
+        shown(count).setText(".5");
         tap(screen.findViewById(R.id.tv_next));
         assertEquals(app.getString(R.string.please_enter_right_number), toastText());
 
-        count.setText("1.5");
+        shown(count).setText("1.5");
         tap(screen.findViewById(R.id.tv_next));
         assertEquals(app.getString(R.string.confirm_pick_goods), popupText(R.id.textview_content_one));
         popupButton(R.id.button_confirm);
@@ -571,11 +571,11 @@ public class OrderJobsTest extends AppTest {
         galleryReturns(screen, photo("unload.jpg"));
         waitFor(() -> "上传成功,再次点击可更改".equals(text(screen, R.id.tv_poundsheet)));
         EditText count = screen.findViewById(R.id.tv_count);
-        count.setText("3");
+        shown(count).setText("3");
         tap(screen.findViewById(R.id.tv_next));
         assertEquals(app.getString(R.string.arrive_cant_more_than_pick), toastText());
 
-        count.setText("1.9");
+        shown(count).setText("1.9");
         tap(screen.findViewById(R.id.tv_next));
         assertEquals(app.getString(R.string.confirm_submit_arrive_info), popupText(R.id.textview_content_one));
         popupButton(R.id.button_confirm);
@@ -605,8 +605,8 @@ public class OrderJobsTest extends AppTest {
         final AppealActivity screen = Robolectric.buildActivity(AppealActivity.class, intent).setup().get();
         GridView types = screen.findViewById(R.id.gridView);
         assertEquals(3, types.getAdapter().getCount());
-        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
-        ((EditText) screen.findViewById(R.id.appeal_reason)).setText("货物数量与提货单一致");
+        types.performItemClick(shownRow(types, 1), 1, 1);
+        shown((EditText) screen.findViewById(R.id.appeal_reason)).setText("货物数量与提货单一致");
         assertFalse(screen.findViewById(R.id.tv_next).isEnabled());
         tap(screen.findViewById(R.id.cancel_img));
         popupButton(R.id.textview_photo_album);

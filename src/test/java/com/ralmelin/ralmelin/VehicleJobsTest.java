@@ -371,34 +371,34 @@ public class VehicleJobsTest extends AppTest {
         assertEquals("京", text(form, R.id.tv_province));
         tap(form.findViewById(R.id.tv_province));
         GridView provinces = (GridView) popupView(R.id.gridView);
-        provinces.getAdapter().getView(9, null, provinces).findViewById(R.id.carcard).performClick();
+        tap(shownRow(provinces, 9).findViewById(R.id.carcard));
         assertEquals("苏", text(form, R.id.tv_province));
 
-        ((EditText) form.findViewById(R.id.et_name)).setText("e1234o");
-        ((EditText) form.findViewById(R.id.et_roadcode)).setText("320100123456");
+        shown((EditText) form.findViewById(R.id.et_name)).setText("e1234o");
+        shown((EditText) form.findViewById(R.id.et_roadcode)).setText("320100123456");
 
         tap(form.findViewById(R.id.et_cartype));
         ChooseCarTypeActivity types = Robolectric.buildActivity(ChooseCarTypeActivity.class, next(form)).setup().get();
         GridView grid = types.findViewById(R.id.gridView);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        grid.performItemClick(shownRow(grid, 1), 1, 1);
         tap(types.findViewById(R.id.tv_next));
         assertEquals("厢式货车", text(form, R.id.et_cartype));
 
         tap(form.findViewById(R.id.et_carinfo));
         MeasurementActivity size = Robolectric.buildActivity(MeasurementActivity.class, next(form)).setup().get();
-        ((EditText) size.findViewById(R.id.et_carlength)).setText("4.2");
-        ((EditText) size.findViewById(R.id.et_carwidth)).setText("2.00");
-        ((EditText) size.findViewById(R.id.et_carheight)).setText("1.80");
+        shown((EditText) size.findViewById(R.id.et_carlength)).setText("4.2");
+        shown((EditText) size.findViewById(R.id.et_carwidth)).setText("2.00");
+        shown((EditText) size.findViewById(R.id.et_carheight)).setText("1.80");
         tap(size.findViewById(R.id.tv_next));
         assertEquals("尺寸输入不符合要求", toast());
-        ((EditText) size.findViewById(R.id.et_carlength)).setText("4.20");
+        shown((EditText) size.findViewById(R.id.et_carlength)).setText("4.20");
         tap(size.findViewById(R.id.tv_next));
         assertEquals("4.20*2.00*1.80", text(form, R.id.et_carinfo));
 
         tap(form.findViewById(R.id.et_carweight));
         CarryingCapacityActivity load = Robolectric.buildActivity(CarryingCapacityActivity.class, next(form)).setup().get();
-        ((EditText) load.findViewById(R.id.et_carweight)).setText("1000");
-        ((EditText) load.findViewById(R.id.et_carspace)).setText("30");
+        shown((EditText) load.findViewById(R.id.et_carweight)).setText("1000");
+        shown((EditText) load.findViewById(R.id.et_carspace)).setText("30");
         tap(load.findViewById(R.id.tv_next));
         assertEquals("1000kg/30m3", text(form, R.id.et_carweight));
 
@@ -406,7 +406,7 @@ public class VehicleJobsTest extends AppTest {
         assertEquals("E1234O", text(form, R.id.et_name));
         tap(form.findViewById(R.id.tv_next));
         assertEquals(form.getString(R.string.please_enter_rigth_carnumber), toast());
-        ((EditText) form.findViewById(R.id.et_name)).setText("E12345");
+        shown((EditText) form.findViewById(R.id.et_name)).setText("E12345");
         tap(form.findViewById(R.id.tv_next));
         Intent photos = next(form);
         assertEquals(CarImageActivity.class.getName(), target(photos));
@@ -507,20 +507,20 @@ public class VehicleJobsTest extends AppTest {
         AddDriverActivity screen = Robolectric.buildActivity(AddDriverActivity.class, add).setup().get();
         settle();
 
-        ((EditText) screen.findViewById(R.id.et_driveraccount)).setText("1360000222");
+        shown((EditText) screen.findViewById(R.id.et_driveraccount)).setText("1360000222");
         tap(screen.findViewById(R.id.send_verify_code));
         assertEquals("请输入正确手机号", toast());
-        ((EditText) screen.findViewById(R.id.et_driveraccount)).setText("13600002222");
+        shown((EditText) screen.findViewById(R.id.et_driveraccount)).setText("13600002222");
         tap(screen.findViewById(R.id.send_verify_code));
         waitFor(() -> server.lastSmsCode("13600002222") != null);
 
-        ((EditText) screen.findViewById(R.id.et_drivername)).setText("李3");
-        ((EditText) screen.findViewById(R.id.et_driverno)).setText("110101199003071234");
-        ((EditText) screen.findViewById(R.id.verify_code)).setText(server.lastSmsCode("13600002222"));
+        shown((EditText) screen.findViewById(R.id.et_drivername)).setText("李3");
+        shown((EditText) screen.findViewById(R.id.et_driverno)).setText("110101199003071234");
+        shown((EditText) screen.findViewById(R.id.verify_code)).setText(server.lastSmsCode("13600002222"));
         tap(screen.findViewById(R.id.tv_next));
         assertEquals("司机姓名格式错误,请重新输入", toast());
 
-        ((EditText) screen.findViewById(R.id.et_drivername)).setText("李师傅");
+        shown((EditText) screen.findViewById(R.id.et_drivername)).setText("李师傅");
         tap(screen.findViewById(R.id.tv_next));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertEquals("添加司机成功", AccountTest.popupText(R.id.textview_content_one));
@@ -570,12 +570,12 @@ public class VehicleJobsTest extends AppTest {
         pickPhoto(screen, R.id.iv_idcard, R.id.tv_idcard, "front.jpg");
         pickPhoto(screen, R.id.iv_idcardhand, R.id.tv_idcardhand, "hand.jpg");
 
-        ((TextView) screen.findViewById(R.id.et_name)).setText("张三");
-        ((TextView) screen.findViewById(R.id.et_idcard)).setText("11010119900307123");
+        shown((TextView) screen.findViewById(R.id.et_name)).setText("张三");
+        shown((TextView) screen.findViewById(R.id.et_idcard)).setText("11010119900307123");
         tap(screen.findViewById(R.id.tv_next));
         assertEquals("请输入正确格式的身份证号码", toast());
 
-        ((TextView) screen.findViewById(R.id.et_idcard)).setText("110101199003071234");
+        shown((TextView) screen.findViewById(R.id.et_idcard)).setText("110101199003071234");
         tap(screen.findViewById(R.id.tv_next));
         assertEquals(AttestationStatusActivity.class.getName(), target(next(screen)));
         assertEquals("1", SPUtils.get(screen, "atteatation_status", ""));
@@ -596,13 +596,13 @@ public class VehicleJobsTest extends AppTest {
         loginOwner();
         AttestationCompanyActivity screen = Robolectric.buildActivity(AttestationCompanyActivity.class).setup().get();
         settle();
-        ((EditText) screen.findViewById(R.id.et_companyname)).setText("江苏运通物流有限公司");
-        ((EditText) screen.findViewById(R.id.et_credit)).setText("91320100MA1N2B3C4D");
-        ((EditText) screen.findViewById(R.id.et_bankname)).setText("中国银行南京分行");
-        ((EditText) screen.findViewById(R.id.et_bankno)).setText("62170000123");
+        shown((EditText) screen.findViewById(R.id.et_companyname)).setText("江苏运通物流有限公司");
+        shown((EditText) screen.findViewById(R.id.et_credit)).setText("91320100MA1N2B3C4D");
+        shown((EditText) screen.findViewById(R.id.et_bankname)).setText("中国银行南京分行");
+        shown((EditText) screen.findViewById(R.id.et_bankno)).setText("62170000123");
         assertFalse(screen.findViewById(R.id.tv_next).isEnabled());
 
-        ((EditText) screen.findViewById(R.id.et_bankno)).setText("6217000012345678");
+        shown((EditText) screen.findViewById(R.id.et_bankno)).setText("6217000012345678");
         tap(screen.findViewById(R.id.tv_next));
         assertEquals(AttestationCompanyTwoActivity.class.getName(), target(next(screen)));
         assertEquals("江苏运通物流有限公司", server.findUser(phone).companyName);
@@ -617,13 +617,13 @@ public class VehicleJobsTest extends AppTest {
                 "91320100MA1N2B3C4D", "中国银行南京分行", "6217000012345678", "1")).blockingFirst();
         AttestationCompanyTwoActivity screen = Robolectric.buildActivity(AttestationCompanyTwoActivity.class).setup().get();
         settle();
-        ((EditText) screen.findViewById(R.id.et_legalperson)).setText("王五");
-        ((EditText) screen.findViewById(R.id.et_phone)).setText("13700009999");
-        ((EditText) screen.findViewById(R.id.et_legalpersonidcard)).setText("110101199013071234");
+        shown((EditText) screen.findViewById(R.id.et_legalperson)).setText("王五");
+        shown((EditText) screen.findViewById(R.id.et_phone)).setText("13700009999");
+        shown((EditText) screen.findViewById(R.id.et_legalpersonidcard)).setText("110101199013071234");
         tap(screen.findViewById(R.id.tv_next1));
         assertEquals("身份证号码格式错误,请重新输入", toast());
 
-        ((EditText) screen.findViewById(R.id.et_legalpersonidcard)).setText("110101199003071234");
+        shown((EditText) screen.findViewById(R.id.et_legalpersonidcard)).setText("110101199003071234");
         tap(screen.findViewById(R.id.tv_next1));
         assertEquals(AttestationImageActivity.class.getName(), target(next(screen)));
         assertEquals("王五", server.findUser(phone).companyOperate);

@@ -187,13 +187,13 @@ public class WalletJobsTest extends AppTest {
 
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        shown(view).performClick();
     }
 
     /** Types as a keyboard does, one character at a time (the screens' watchers format as it goes). */
     private static void type(EditText field, String text) {
         for (char c : text.toCharArray()) {
-            field.append(String.valueOf(c));
+            shown(field).append(String.valueOf(c));
         }
     }
 
@@ -221,6 +221,7 @@ public class WalletJobsTest extends AppTest {
         bindCard(token);
         topUp("13911110057", token, "120.5");
         HomeActivity home = loggedInHome();
+        openDrawer(home);
         click(home.findViewById(R.id.slidingmenu_mywallet_rl));
         Intent intent = next(home);
         assertEquals(WallteNewActivity.class.getName(), intent.getComponent().getClassName());
@@ -245,7 +246,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals(ChargeNewActivity.class.getName(), intent.getComponent().getClassName());
 
         ChargeNewActivity charge = Robolectric.buildActivity(ChargeNewActivity.class, intent).setup().get();
-        ((EditText) charge.findViewById(R.id.et_chargemoney)).setText("0");
+        shown((EditText) charge.findViewById(R.id.et_chargemoney)).setText("0");
         click(charge.findViewById(R.id.tv_next));
         assertEquals("充值金额不能小于0", toast());
 
@@ -301,23 +302,23 @@ public class WalletJobsTest extends AppTest {
         CarryCashNewActivity cash = Robolectric.buildActivity(CarryCashNewActivity.class, intent).setup().get();
         waitFor(() -> text(cash, R.id.carrycash_balance_tv).length() > 0);
         EditText amount = cash.findViewById(R.id.carrycash_et);
-        amount.setText("300.01");
+        shown(amount).setText("300.01");
         click(cash.findViewById(R.id.tv_next));
         assertEquals("提现金额不能多于余额", toast());
-        amount.setText("0");
+        shown(amount).setText("0");
         click(cash.findViewById(R.id.tv_next));
         assertEquals("提现金额不能为0", toast());
 
-        amount.setText("100");
+        shown(amount).setText("100");
         click(cash.findViewById(R.id.tv_next));
         assertEquals("借记卡" + card.substring(card.length() - 4), ((TextView) popup().findViewById(R.id.paypop_type_tv)).getText().toString());
         assertEquals("¥100", ((TextView) popup().findViewById(R.id.paypop_money_tv)).getText().toString());
-        ((EditText) popup().findViewById(R.id.paypop_password_et)).setText("000000");
+        shown((EditText) popup().findViewById(R.id.paypop_password_et)).setText("000000");
         waitFor(() -> cash.getString(R.string.pay_pwd_error).equals(toast()));
         assertEquals("300.00", server.findUser(phone).balance);
 
         click(cash.findViewById(R.id.tv_next));
-        ((EditText) popup().findViewById(R.id.paypop_password_et)).setText(PAY_PWD);
+        shown((EditText) popup().findViewById(R.id.paypop_password_et)).setText(PAY_PWD);
         intent = next(cash);
         assertEquals(CarryCashScheduleActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("100", intent.getStringExtra("cashout_amout"));
@@ -345,7 +346,7 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> popupHas(R.id.selectcarpopupwindow_listview));
         ListView cars = popup().findViewById(R.id.selectcarpopupwindow_listview);
         assertEquals(1, cars.getAdapter().getCount());
-        View row = cars.getAdapter().getView(0, null, cars);
+        View row = shownRow(cars, 0);
         TextView plateText = row.findViewById(R.id.item_choosebankcardpop_type_tv);
         assertEquals(plate, plateText.getText().toString());
         click(plateText);
@@ -375,7 +376,7 @@ public class WalletJobsTest extends AppTest {
         click(popup().findViewById(R.id.tv_confim));
         waitFor(() -> popupHas(R.id.paypop_password_et));
         assertEquals("¥950", ((TextView) popup().findViewById(R.id.paypop_money_tv)).getText().toString());
-        ((EditText) popup().findViewById(R.id.paypop_password_et)).setText(PAY_PWD);
+        shown((EditText) popup().findViewById(R.id.paypop_password_et)).setText(PAY_PWD);
         intent = next(charge);
         assertEquals(SuccessChargeAcitvity.class.getName(), intent.getComponent().getClassName());
         assertEquals("950", intent.getStringExtra("money"));
@@ -479,7 +480,7 @@ public class WalletJobsTest extends AppTest {
         type(shown(mobile), "1391111");
         click(shown(form.findViewById(R.id.newbankcard_phonesms_tv2)));
         assertEquals("请输入正确手机号", toast());
-        mobile.setText("");
+        shown(mobile).setText("");
         type(shown(mobile), phone);
         click(shown(form.findViewById(R.id.newbankcard_phonesms_tv2)));
         waitFor(() -> server.lastSmsCode(phone) != null);
@@ -497,9 +498,9 @@ public class WalletJobsTest extends AppTest {
         intent = next(first);
         SetDealPasswordTwoActivity again = Robolectric.buildActivity(SetDealPasswordTwoActivity.class, intent).setup().get();
         EditText password = shown(again.findViewById(R.id.et_password1));
-        password.setText("135791");
+        shown(password).setText("135791");
         assertEquals("两次密码不一致！", toast());
-        password.setText(PAY_PWD);
+        shown(password).setText(PAY_PWD);
         waitFor(() -> popupHas(R.id.textview_content_two)
                 && "您的银行卡绑定成功!".equals(AccountTest.popupText(R.id.textview_content_two)));
         assertEquals("622202" + phone, server.findUser(phone).bankcardNo);
@@ -548,7 +549,7 @@ public class WalletJobsTest extends AppTest {
         click(list.getChildAt(0).findViewById(R.id.checkbox));
         assertEquals("148.08", text(cash, R.id.total_money));
         click(cash.findViewById(R.id.carry_cash));
-        ((EditText) popup().findViewById(R.id.paypop_password_et)).setText(PAY_PWD);
+        shown((EditText) popup().findViewById(R.id.paypop_password_et)).setText(PAY_PWD);
         intent = next(cash);
         assertEquals(CarryCashScheduleActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("148.08", intent.getStringExtra("cashout_amout"));
@@ -561,6 +562,7 @@ public class WalletJobsTest extends AppTest {
         String token = owner("13911110068", false);
         bindCard(token);
         HomeActivity home = loggedInHome();
+        openDrawer(home);
         click(home.findViewById(R.id.slidingmenu_myOilcard_rl));
         Intent intent = next(home);
         assertEquals(MyOilCardActivity.class.getName(), intent.getComponent().getClassName());
@@ -598,7 +600,7 @@ public class WalletJobsTest extends AppTest {
         click(bind.findViewById(R.id.et_plantnumber));
         ListView cars = popup().findViewById(R.id.selectcarpopupwindow_listview);
         assertEquals(1, cars.getAdapter().getCount());
-        click(cars.getAdapter().getView(0, null, cars).findViewById(R.id.item_choosebankcardpop_type_tv));
+        click(shownRow(cars, 0).findViewById(R.id.item_choosebankcardpop_type_tv));
         assertEquals(plate, text(bind, R.id.et_plantnumber));
 
         EditText cardNo = bind.findViewById(R.id.et_oilcard);
