@@ -403,13 +403,14 @@ public class HomeJobsTest extends AppTest {
         ImmediatelyRobOrderActivity hall = hall("浦东新区");
         waitFor(() -> text(hall, R.id.immediately_rob_order_shulaing).startsWith("1位"));
         assertEquals("1位货主在寻找车主", text(hall, R.id.immediately_rob_order_shulaing));
+        shown(hall.findViewById(R.id.immediately_rob_order_shulaing));
         View row = row(list(hall, R.id.item_recycleview), 0);
         assertEquals("螺纹钢", text(row, R.id.tv_goods));
         assertEquals("30吨", text(row, R.id.tv_goodsCount));
         assertEquals("2026-12-18~2026-12-19", text(row, R.id.tv_time));
 
         ImmediatelyRobOrderActivity nowhere = hall("拉萨");
-        waitFor(() -> nowhere.findViewById(R.id.mybankcard_rl).getVisibility() == View.VISIBLE);
+        waitFor(() -> nowhere.findViewById(R.id.mybankcard_rl).isShown());
         assertEquals(View.GONE, nowhere.findViewById(R.id.item_recycleview).getVisibility());
     }
 
@@ -435,12 +436,14 @@ public class HomeJobsTest extends AppTest {
         fix.setDistrict("滨湖区");
         LocationUtil.getInstance(app).onLocationChanged(fix);
         assertEquals("无锡", text(picker, R.id.tv_city_name));
+        assertTrue(shown(picker.findViewById(R.id.et_search)).hasFocus());
         tap(picker.findViewById(R.id.ll_city));
         shown((EditText) picker.findViewById(R.id.et_search_city)).setText("suzhou");
         ListView found = picker.findViewById(R.id.listview_search_result);
         assertEquals("苏州", ((City) found.getAdapter().getItem(0)).getName());
         found.performItemClick(shownRow(found, 0), 0, 0);
         assertEquals("苏州", text(picker, R.id.tv_city_name));
+        shown(picker.findViewById(R.id.et_search));
         // Place tips and geocoding are AMap's servers: not reachable here, so the picker's answer is played below.
         tap(picker.findViewById(R.id.iv_search_clear));
         assertTrue(picker.isFinishing());
@@ -462,7 +465,7 @@ public class HomeJobsTest extends AppTest {
         tap(shown(hall.findViewById(R.id.immediately_rob_order_rl)));
         tap(shown(hall.findViewById(R.id.high_to_low)));
         assertFalse(hall.findViewById(R.id.filter_layout).isShown());
-        assertEquals(hall.getString(R.string.high_to_low), text(hall, R.id.et_d));
+        assertEquals(hall.getString(R.string.high_to_low), text(shown(hall.findViewById(R.id.et_d)), R.id.et_d));
         RecyclerView rows = list(hall, R.id.item_recycleview);
         waitFor(() -> list(hall, R.id.item_recycleview).getAdapter().getItemCount() == 4);
         assertEquals("螺纹钢", text(row(rows, 0), R.id.tv_goods));

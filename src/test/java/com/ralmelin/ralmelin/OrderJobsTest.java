@@ -448,7 +448,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("206", server.findOrder(child).orderStatus);
     }
 
-    /** Job 32: a finished order is deleted by the owner after confirming; a driver is told he can't. */
+    /** Job 32: a finished or rejected order is deleted by the owner after confirming; a driver is told he can't. */
     @Test
     public void ownerDeletesAFinishedOrder() throws Exception {
         ownerWithCar();
@@ -463,6 +463,17 @@ public class OrderJobsTest extends AppTest {
         popupButton(R.id.button_confirm);
         waitFor(screen::isFinishing);
         assertEquals("1", server.findOrder(child).isDelete);
+
+        String rejected = grab(2, "2");
+        server.goodsOwnerSets(rejected, "201");
+        OrderStatusActivity grayBar = orderScreen(rejected);
+        assertEquals(app.getString(R.string.goods_owner_reject_get_order), text(grayBar, R.id.title_context));
+        assertEquals(app.getString(R.string.delete_order), text(grayBar, R.id.gray_layout));
+        tap(grayBar.findViewById(R.id.gray_layout));
+        assertEquals(app.getString(R.string.confirm_delete_order), popupText(R.id.textview_content_one));
+        popupButton(R.id.button_confirm);
+        waitFor(grayBar::isFinishing);
+        assertEquals("1", server.findOrder(rejected).isDelete);
 
         String other = grab(2, "2");
         server.goodsOwnerSets(other, "100");
@@ -486,6 +497,7 @@ public class OrderJobsTest extends AppTest {
         popupButton(R.id.button_confirm);
         waitFor(() -> app.getString(R.string.pickup_goods_wait_confirm).equals(text(screen, R.id.title_context)));
         assertEquals("403", server.findOrder(child).orderStatus);
+        assertEquals(app.getString(R.string.wait_goods_owner_confim), text(shown(screen.findViewById(R.id.gray_layout)), R.id.gray_layout));
         assertEquals(UploadLocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
@@ -547,6 +559,7 @@ public class OrderJobsTest extends AppTest {
         popupButton(R.id.button_confirm);
         waitFor(() -> app.getString(R.string.wait_receiving).equals(text(screen, R.id.title_context)));
         assertEquals("407", server.findOrder(child).orderStatus);
+        assertEquals(app.getString(R.string.wait_goods_owner_confim), text(shown(screen.findViewById(R.id.gray_layout)), R.id.gray_layout));
     }
 
     /** Job 36: where an unloading bill is needed, the driver gives the arrived quantity and its photo. */

@@ -308,6 +308,12 @@ public class VehicleJobsTest extends AppTest {
         RecyclerView own = rows(driver, 1);
         assertEquals("京A12345", plateOfRow(own, 0));
         assertEquals(driver.getString(R.string.look), ((TextView) own.getChildAt(0).findViewById(R.id.tv_edit)).getText().toString());
+        tap(own.getChildAt(0).findViewById(R.id.tv_edit));
+        Intent look = next(driver);
+        assertEquals(DriverDetailActivity.class.getName(), target(look));
+        DriverDetailActivity detail = Robolectric.buildActivity(DriverDetailActivity.class, look).setup().get();
+        waitFor(() -> text(detail, R.id.driver_name).equals("王师傅"));
+        assertFalse(detail.findViewById(R.id.change_driver).isShown());
         assertEquals(View.GONE, driver.findViewById(R.id.tv_add).getVisibility());
         assertEquals(1, own.getAdapter().getItemCount() - 1);
     }

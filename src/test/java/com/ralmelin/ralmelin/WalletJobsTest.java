@@ -494,6 +494,8 @@ public class WalletJobsTest extends AppTest {
         assertEquals("622202" + phone, intent.getStringExtra("bank_number"));
 
         SetDealPasswordOneActivity first = Robolectric.buildActivity(SetDealPasswordOneActivity.class, intent).setup().get();
+        shown(first.findViewById(R.id.tv_threetip));
+        assertEquals("设置6位数字交易密码,完成绑定", text(first, R.id.tv_threetip));
         shown((EditText) first.findViewById(R.id.et_password)).setText(PAY_PWD);
         intent = next(first);
         SetDealPasswordTwoActivity again = Robolectric.buildActivity(SetDealPasswordTwoActivity.class, intent).setup().get();
