@@ -13,7 +13,6 @@ import com.ralmelin.ralmelin.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -52,7 +51,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void phoneIsSpacedWhileTypingAndAWrongNumberIsRefused() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = buildActivity(LoginActivity.class).setup().get();
         EditText phone = login.findViewById(R.id.et_phone);
         type(phone, "13812345678");
         assertEquals("138 1234 5678", phone.getText().toString());
@@ -67,7 +66,7 @@ public class AccountTest extends AppTest {
     @Test
     public void registeredPhoneGoesOnToPasswordLogin() throws Exception {
         server.registerUser("13900001111", md5("abc123"), "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = buildActivity(LoginActivity.class).setup().get();
         type((EditText) login.findViewById(R.id.et_phone), "13900001111");
         shown(login.findViewById(R.id.tv_next)).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -80,7 +79,7 @@ public class AccountTest extends AppTest {
     public void passwordLoginSendsTheMd5OfThePasswordAndOpensHome() throws Exception {
         server.registerUser("13900002222", md5("abc123"), "1");
         Intent intent = new Intent().putExtra("user_phone", "13900002222");
-        PasswordLoginActivity screen = Robolectric.buildActivity(PasswordLoginActivity.class, intent).setup().get();
+        PasswordLoginActivity screen = buildActivity(PasswordLoginActivity.class, intent).setup().get();
         EditText password = screen.findViewById(R.id.et_password);
 
         shown(password).setText("abc12");

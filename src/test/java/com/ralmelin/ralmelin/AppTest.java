@@ -1,6 +1,7 @@
 package com.ralmelin.ralmelin;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
@@ -12,14 +13,20 @@ import com.ralmelin.ralmelin.https.htttpUtils.RxService;
 import com.ralmelin.ralmelin.utils.LocationUtil;
 import com.ralmelin.stub.server.StubServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,6 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class AppTest {
     protected static StubServer server;
+    /** The screens the running test built. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -60,6 +69,48 @@ public abstract class AppTest {
             RxService.initRetrofit();
         }
         LocationUtil.getInstance(RuntimeEnvironment.getApplication()).removeLocationListener();
+    }
+
+    /** A screen built as Robolectric builds it; it is ended with the test. */
+    protected static <A extends Activity> ActivityController<A> buildActivity(Class<A> type, Intent intent) {
+        ActivityController<A> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen;
+    }
+
+    protected static <A extends Activity> ActivityController<A> buildActivity(Class<A> type) {
+        return buildActivity(type, null);
+    }
+
+    /**
+     * Ends the test's screens, newest first, once their requests are answered, as the system
+     * destroys them: their countdowns and timers stop and no reply or frame of theirs runs in the
+     * next test.
+     */
+    @After
+    public void endScreens() throws Exception {
+        List<ActivityController<?>> built = new ArrayList<>(screens);
+        screens.clear();
+        replies();
+        for (int i = built.size() - 1; i >= 0; i--) {
+            built.get(i).close();
+        }
+    }
+
+    /**
+     * Runs the main looper until no request of the app is in flight and the last reply has been
+     * handled, as on a screen that has loaded.
+     */
+    protected static void replies() throws Exception {
+        Dispatcher calls = RxService.getOkHttpClient().dispatcher();
+        waitFor(() -> {
+            if (calls.runningCallsCount() > 0) {
+                return false;
+            }
+            Thread.sleep(20); // a reply is handed to the main looper just after its call ends
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() == 0;
+        });
     }
 
     /** One request to the stand-in as the logged-in user, for seeding state another job's screens make. */

@@ -139,7 +139,7 @@ public class HomeJobsTest extends AppTest {
     private HomeActivity home() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return buildActivity(HomeActivity.class).setup().get();
     }
 
     private static String text(View root, int id) {
@@ -249,7 +249,7 @@ public class HomeJobsTest extends AppTest {
      */
     @Test
     public void myPositionNeedsTheLocationPermissionAndAFix() throws Exception {
-        HomeActivity denied = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity denied = buildActivity(HomeActivity.class).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(denied).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
         int[] no = new int[asked.requestedPermissions.length];
@@ -394,7 +394,7 @@ public class HomeJobsTest extends AppTest {
     private ImmediatelyRobOrderActivity hall(String address) {
         Intent intent = new Intent(app, ImmediatelyRobOrderActivity.class)
                 .putExtra("latitude", 31.2033).putExtra("longitude", 121.5907).putExtra("address", address);
-        return Robolectric.buildActivity(ImmediatelyRobOrderActivity.class, intent).setup().get();
+        return buildActivity(ImmediatelyRobOrderActivity.class, intent).setup().get();
     }
 
     @Test
@@ -424,7 +424,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(CityPickerActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("TAG", -1));
 
-        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick).setup().get();
+        CityPickerActivity picker = buildActivity(CityPickerActivity.class, pick).setup().get();
         AMapLocation failed = new AMapLocation("gps");
         failed.setErrorCode(12);
         LocationUtil.getInstance(app).onLocationChanged(failed);
@@ -517,7 +517,7 @@ public class HomeJobsTest extends AppTest {
         Intent detail = shadowOf(all).getNextStartedActivity();
         assertEquals(ConfirGetOrderActivity.class.getName(), detail.getComponent().getClassName());
 
-        ConfirGetOrderActivity confirm = Robolectric.buildActivity(ConfirGetOrderActivity.class, detail).setup().get();
+        ConfirGetOrderActivity confirm = buildActivity(ConfirGetOrderActivity.class, detail).setup().get();
         waitFor(() -> "无".equals(text(confirm, R.id.margin_price)));
         tap(confirm.findViewById(R.id.joinandroborder_determine_tv));
         waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
@@ -546,7 +546,7 @@ public class HomeJobsTest extends AppTest {
         String child = grab("SD202612150001", carId, "沪C12345", "10");
         SPUtils.put(app, "attestation_type", "1"); // a personal owner, as Home saved it
         Intent intent = new Intent(app, CautionMoneyActivity.class).putExtra("bond_money", "200.00").putExtra("order_child_no", child);
-        CautionMoneyActivity pay = Robolectric.buildActivity(CautionMoneyActivity.class, intent).setup().get();
+        CautionMoneyActivity pay = buildActivity(CautionMoneyActivity.class, intent).setup().get();
         tap(pay.findViewById(R.id.tv_next));
         assertEquals(pay.getString(R.string.please_choose_pay_type), toastText());
 
@@ -577,13 +577,13 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void grabSuccessShowsTheBondAndLeadsToMyOrdersOrHome() {
         Intent intent = new Intent(app, GetOrderSucessActivity.class).putExtra("is_bond", true).putExtra("bond_money", "200.00");
-        GetOrderSucessActivity done = Robolectric.buildActivity(GetOrderSucessActivity.class, intent).setup().get();
+        GetOrderSucessActivity done = buildActivity(GetOrderSucessActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, done.findViewById(R.id.bond_layout).getVisibility());
         assertTrue(text(done, R.id.bond_money).startsWith("200"));
         tap(done.findViewById(R.id.tv_next));
         assertEquals(MyOrderManagerActivity.class.getName(), started(done));
 
-        GetOrderSucessActivity again = Robolectric.buildActivity(GetOrderSucessActivity.class,
+        GetOrderSucessActivity again = buildActivity(GetOrderSucessActivity.class,
                 new Intent(app, GetOrderSucessActivity.class).putExtra("is_bond", false)).setup().get();
         assertEquals(View.GONE, again.findViewById(R.id.bond_layout).getVisibility());
         tap(again.findViewById(R.id.title_back));
@@ -603,7 +603,7 @@ public class HomeJobsTest extends AppTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), open.getComponent().getClassName());
 
-        ActivityController<MessageActivity> centre = Robolectric.buildActivity(MessageActivity.class, open).setup();
+        ActivityController<MessageActivity> centre = buildActivity(MessageActivity.class, open).setup();
         MessageActivity screen = centre.get();
         waitFor(() -> screen.findViewById(R.id.system_msg_point).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.wallet_msg_point).getVisibility());
@@ -611,7 +611,7 @@ public class HomeJobsTest extends AppTest {
         tap(screen.findViewById(R.id.rl_system_msg));
         Intent systemList = shadowOf(screen).getNextStartedActivity();
         assertEquals(SystermMessageActivity.class.getName(), systemList.getComponent().getClassName());
-        SystermMessageActivity read = Robolectric.buildActivity(SystermMessageActivity.class, systemList).setup().get();
+        SystermMessageActivity read = buildActivity(SystermMessageActivity.class, systemList).setup().get();
         waitFor(() -> read.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
 
         centre.pause().destroy();
@@ -622,7 +622,7 @@ public class HomeJobsTest extends AppTest {
     public void systemMessagesTellCertificationResultsAndLinkToDetails() throws Exception {
         String phone = "13911110014";
         readyOwner(phone, "沪D12345", "13911110015");
-        SystermMessageActivity screen = Robolectric.buildActivity(SystermMessageActivity.class).setup().get();
+        SystermMessageActivity screen = buildActivity(SystermMessageActivity.class).setup().get();
         waitFor(() -> list(screen, R.id.recyclerView).getAdapter().getItemCount() == 2);
         RecyclerView rows = list(screen, R.id.recyclerView);
         View car = row(rows, 0);
@@ -645,7 +645,7 @@ public class HomeJobsTest extends AppTest {
         topUp(phone, "500");
         String child = grab("SD202612150004", carId, "沪E12345", "5");
         call("/pay/bondbalance", "orderNumChild", child);
-        WalletMessageActivity screen = Robolectric.buildActivity(WalletMessageActivity.class).setup().get();
+        WalletMessageActivity screen = buildActivity(WalletMessageActivity.class).setup().get();
         waitFor(() -> list(screen, R.id.recyclerView).getAdapter().getItemCount() == 2);
         RecyclerView rows = list(screen, R.id.recyclerView);
         View bond = row(rows, 0);
@@ -666,7 +666,7 @@ public class HomeJobsTest extends AppTest {
         String orderId = server.findOrder(child).id;
         String application = call("/cashout/cashByOrder", "ids", orderId).getAsString();
         Intent intent = new Intent(app, CashoutOrderListActivity.class).putExtra("cashout_by_order_id", application);
-        CashoutOrderListActivity screen = Robolectric.buildActivity(CashoutOrderListActivity.class, intent).setup().get();
+        CashoutOrderListActivity screen = buildActivity(CashoutOrderListActivity.class, intent).setup().get();
         waitFor(() -> list(screen, R.id.recycle).getAdapter() != null
                 && list(screen, R.id.recycle).getAdapter().getItemCount() == 1);
         View row = row(list(screen, R.id.recycle), 0);

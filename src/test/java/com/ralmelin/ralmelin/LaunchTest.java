@@ -12,7 +12,6 @@ import com.ralmelin.ralmelin.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,12 +32,12 @@ public class LaunchTest extends AppTest {
     @Test
     public void firstRunShowsTheGuideWhoseLastPageOpensHomeAsGuest() throws Exception {
         assertEquals(SplashActivity.class.getName(), launcher().getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        SplashActivity splash = buildActivity(SplashActivity.class, launcher()).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        WelcomeActivity welcome = buildActivity(WelcomeActivity.class, next).setup().get();
         ViewPager pager = welcome.findViewById(R.id.welcome);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
@@ -48,7 +47,7 @@ public class LaunchTest extends AppTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse((Boolean) SPUtils.get(welcome, "is_login", true));
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = buildActivity(HomeActivity.class, next).setup().get();
         assertEquals(home.getString(R.string.un_login),
                 ((TextView) home.findViewById(R.id.slidingmenu_name_tv)).getText().toString());
     }
@@ -56,7 +55,7 @@ public class LaunchTest extends AppTest {
     @Test
     public void laterRunGoesFromTheSplashStraightHome() throws Exception {
         SPUtils.put(RuntimeEnvironment.getApplication(), "first_login", false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        SplashActivity splash = buildActivity(SplashActivity.class, launcher()).setup().get();
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         waitFor(() -> splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();

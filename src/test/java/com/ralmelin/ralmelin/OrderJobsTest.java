@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +47,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -136,7 +136,7 @@ public class OrderJobsTest extends AppTest {
     private OrderStatusActivity orderScreen(String orderNumChild) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
         Intent intent = new Intent(app, OrderStatusActivity.class).putExtra("order_detail", listed(orderNumChild));
-        final OrderStatusActivity screen = Robolectric.buildActivity(OrderStatusActivity.class, intent).setup().get();
+        final OrderStatusActivity screen = buildActivity(OrderStatusActivity.class, intent).setup().get();
         // the title the layout brings is replaced once the order's state has come from the server
         final String before = text(android.view.LayoutInflater.from(screen).inflate(R.layout.activity_order_status, null), R.id.title_context);
         waitFor(() -> !text(screen, R.id.title_context).equals(before));
@@ -247,7 +247,7 @@ public class OrderJobsTest extends AppTest {
         String done = grab(2, "1");
         server.goodsOwnerSets(done, "100");
 
-        MyOrderManagerActivity screen = Robolectric.buildActivity(MyOrderManagerActivity.class).setup().get();
+        MyOrderManagerActivity screen = buildActivity(MyOrderManagerActivity.class).setup().get();
         final RecyclerView all = screen.findViewById(R.id.recycle);
         waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 10);
         assertEquals("13", text(screen, R.id.tv_count));
@@ -293,7 +293,7 @@ public class OrderJobsTest extends AppTest {
         String second = "沪B" + String.format("%05d", people);
         passedCar(second);
 
-        MyOrderManagerActivity screen = Robolectric.buildActivity(MyOrderManagerActivity.class).setup().get();
+        MyOrderManagerActivity screen = buildActivity(MyOrderManagerActivity.class).setup().get();
         final Spinner spinner = screen.findViewById(R.id.sipnner);
         waitFor(() -> spinner.getAdapter().getCount() == 2);
         spinner.setSelection(1);
@@ -305,7 +305,7 @@ public class OrderJobsTest extends AppTest {
         waitFor(() -> waiting.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
 
         login(driver, "3");
-        final MyOrderManagerActivity mine = Robolectric.buildActivity(MyOrderManagerActivity.class).setup().get();
+        final MyOrderManagerActivity mine = buildActivity(MyOrderManagerActivity.class).setup().get();
         waitFor(() -> plate.equals(text(mine, R.id.title_context)));
         assertEquals(View.GONE, mine.findViewById(R.id.choose_car).getVisibility());
     }
@@ -361,7 +361,7 @@ public class OrderJobsTest extends AppTest {
         Intent intent = next(from);
         assertEquals(CancelOrderReasonActivity.class.getName(), intent.getComponent().getClassName());
 
-        CancelOrderReasonActivity screen = Robolectric.buildActivity(CancelOrderReasonActivity.class, intent).setup().get();
+        CancelOrderReasonActivity screen = buildActivity(CancelOrderReasonActivity.class, intent).setup().get();
         TextView submit = screen.findViewById(R.id.tv_next);
         assertFalse(submit.isEnabled());
         shown((EditText) screen.findViewById(R.id.cancel_reason)).setText("车辆故障");
@@ -407,22 +407,22 @@ public class OrderJobsTest extends AppTest {
         Intent intent = next(agreed);
         assertEquals(CancelOrderReasonActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("is_cancel_detail", false));
-        CancelOrderReasonActivity detail = Robolectric.buildActivity(CancelOrderReasonActivity.class, intent).setup().get();
+        CancelOrderReasonActivity detail = buildActivity(CancelOrderReasonActivity.class, intent).setup().get();
         waitFor(() -> !CustomProgress.dialog.isShowing());
         assertEquals(app.getString(R.string.cancel_detail), text(detail, R.id.title_context));
         assertEquals(asked, text(detail, R.id.order_no));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_cancel_reason).getVisibility());
         assertEquals("收货方停产，暂不发货", text(detail, R.id.tv_cancel_reason));
         final ImageView picture = detail.findViewById(R.id.cancel_img);
-        final android.graphics.drawable.Drawable placeholder = picture.getDrawable();
-        waitFor(() -> picture.getDrawable() != placeholder);
+        // the goods owner's picture (40 x 30) as the stand-in serves it, in place of the layout's ph_photo
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
         assertTrue(picture.isShown());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_next).getVisibility());
 
         login(driver, "3");
         OrderStatusActivity driversView = orderScreen(asked);
         tap(driversView.findViewById(R.id.pickup_goods));
-        CancelOrderReasonActivity driversDetail = Robolectric.buildActivity(CancelOrderReasonActivity.class, next(driversView)).setup().get();
+        CancelOrderReasonActivity driversDetail = buildActivity(CancelOrderReasonActivity.class, next(driversView)).setup().get();
         waitFor(() -> !CustomProgress.dialog.isShowing());
         assertNull(org.robolectric.shadows.ShadowToast.getLatestToast());
         assertEquals("收货方停产，暂不发货", text(driversDetail, R.id.tv_cancel_reason));
@@ -515,7 +515,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(PickUpGoodsActivity.class.getName(), intent.getComponent().getClassName());
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        final PickUpGoodsActivity screen = Robolectric.buildActivity(PickUpGoodsActivity.class, intent).setup().get();
+        final PickUpGoodsActivity screen = buildActivity(PickUpGoodsActivity.class, intent).setup().get();
         tap(screen.findViewById(R.id.iv_poundsheet));
         popupButton(R.id.textview_photo_album);
         galleryReturns(screen, photo("pick.jpg"));
@@ -578,7 +578,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(ArriveGoodsActivity.class.getName(), intent.getComponent().getClassName());
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        final ArriveGoodsActivity screen = Robolectric.buildActivity(ArriveGoodsActivity.class, intent).setup().get();
+        final ArriveGoodsActivity screen = buildActivity(ArriveGoodsActivity.class, intent).setup().get();
         tap(screen.findViewById(R.id.iv_poundsheet));
         popupButton(R.id.textview_photo_album);
         galleryReturns(screen, photo("unload.jpg"));
@@ -615,7 +615,7 @@ public class OrderJobsTest extends AppTest {
         Intent intent = next(from);
         assertEquals(AppealActivity.class.getName(), intent.getComponent().getClassName());
 
-        final AppealActivity screen = Robolectric.buildActivity(AppealActivity.class, intent).setup().get();
+        final AppealActivity screen = buildActivity(AppealActivity.class, intent).setup().get();
         GridView types = screen.findViewById(R.id.gridView);
         assertEquals(3, types.getAdapter().getCount());
         types.performItemClick(shownRow(types, 1), 1, 1);
@@ -635,7 +635,7 @@ public class OrderJobsTest extends AppTest {
         State.Order order = server.findOrder(child);
         assertEquals("408", order.orderStatus);
 
-        AppealSucessActivity success = Robolectric.buildActivity(AppealSucessActivity.class, done).setup().get();
+        AppealSucessActivity success = buildActivity(AppealSucessActivity.class, done).setup().get();
         tap(success.findViewById(R.id.tv_next));
         assertEquals(OrderStatusActivity.class.getName(), nextName(success));
     }
@@ -654,14 +654,14 @@ public class OrderJobsTest extends AppTest {
         tap(waiting.findViewById(R.id.cancel));
         Intent intent = next(waiting);
         assertEquals(AppealDetailActivity.class.getName(), intent.getComponent().getClassName());
-        final AppealDetailActivity detail = Robolectric.buildActivity(AppealDetailActivity.class, intent).setup().get();
+        final AppealDetailActivity detail = buildActivity(AppealDetailActivity.class, intent).setup().get();
         waitFor(() -> "运费计算有误".equals(text(detail, R.id.cancel_reason)));
         assertEquals(child, text(detail, R.id.service_no));
 
         server.goodsOwnerSets(child, "410", "运费按合同单价计算，无误", null);
         OrderStatusActivity refused = orderScreen(child);
         tap(refused.findViewById(R.id.cancel));
-        final AppealDetailActivity rejected = Robolectric.buildActivity(AppealDetailActivity.class, next(refused)).setup().get();
+        final AppealDetailActivity rejected = buildActivity(AppealDetailActivity.class, next(refused)).setup().get();
         waitFor(() -> rejected.findViewById(R.id.layout_response).getVisibility() == View.VISIBLE);
         assertEquals("运费按合同单价计算，无误", text(rejected, R.id.response_content));
 
@@ -669,7 +669,7 @@ public class OrderJobsTest extends AppTest {
         OrderStatusActivity finished = orderScreen(other);
         assertEquals(app.getString(R.string.have_finish), text(finished, R.id.title_context));
         tap(finished.findViewById(R.id.title_right));
-        final AppealDetailActivity passed = Robolectric.buildActivity(AppealDetailActivity.class, next(finished)).setup().get();
+        final AppealDetailActivity passed = buildActivity(AppealDetailActivity.class, next(finished)).setup().get();
         waitFor(() -> app.getString(R.string.appeal_finish).equals(text(passed, R.id.tv_status)));
         assertEquals(View.GONE, passed.findViewById(R.id.layout_response).getVisibility());
     }
@@ -695,7 +695,7 @@ public class OrderJobsTest extends AppTest {
         tap(from.findViewById(R.id.pickup_goods));
         Intent intent = next(from);
         assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        return buildActivity(OrderDetailActivity.class, intent).setup().get();
     }
 
     /** Job 39: a finished order's details: quantities grabbed, picked and arrived; dial the consigner. */
@@ -713,7 +713,7 @@ public class OrderJobsTest extends AppTest {
 
         // without the camera permission the screen closes
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
-        OrderDetailActivity refused = Robolectric.buildActivity(OrderDetailActivity.class, screen.getIntent()).setup().get();
+        OrderDetailActivity refused = buildActivity(OrderDetailActivity.class, screen.getIntent()).setup().get();
         refused.getSupportFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(1,
                 new String[]{Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         assertEquals(app.getString(R.string.permission_denied), toastText());
@@ -728,7 +728,7 @@ public class OrderJobsTest extends AppTest {
         tap(from.findViewById(R.id.bt_track));
         Intent intent = next(from);
         assertEquals(TrackActivity.class.getName(), intent.getComponent().getClassName());
-        TrackActivity screen = Robolectric.buildActivity(TrackActivity.class, intent).setup().get();
+        TrackActivity screen = buildActivity(TrackActivity.class, intent).setup().get();
         final RecyclerView steps = screen.findViewById(R.id.recycle);
         waitFor(() -> steps.getAdapter().getItemCount() == 6);
         assertEquals(app.getString(R.string.have_finish), text(screen, R.id.transport_status));

@@ -144,7 +144,7 @@ public class VehicleJobsTest extends AppTest {
         String token = RxService.createApi(LoginApi.class).login(new LoginParams(phone, "1", AccountTest.md5("abc123")))
                 .blockingFirst().data.getToken();
         RxService.addHeader("token", token);
-        Activity any = Robolectric.buildActivity(Activity.class).get();
+        Activity any = buildActivity(Activity.class).get();
         SPUtils.put(any, "key_phone", phone);
         SPUtils.put(any, "token", token);
         SPUtils.put(any, "is_login", true);
@@ -284,13 +284,13 @@ public class VehicleJobsTest extends AppTest {
     @Test
     public void job41_ownerSeesCarsWithStatusAndDriverAndEmptyListShowsCertifyPanel() throws Exception {
         loginOwner();
-        MyCarActivity empty = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        MyCarActivity empty = buildActivity(MyCarActivity.class).setup().get();
         waitFor(() -> empty.findViewById(R.id.certification_rl).getVisibility() == View.VISIBLE);
 
         String passed = seedCar("京A12345", "2", null);
         seedDriver(passed, "13600001111", "王师傅");
         seedCar("京B54321", "1", null);
-        MyCarActivity screen = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        MyCarActivity screen = buildActivity(MyCarActivity.class).setup().get();
         RecyclerView list = rows(screen, 2);
         assertEquals("京A12345", plateOfRow(list, 0));
         assertEquals("王师傅", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
@@ -304,14 +304,14 @@ public class VehicleJobsTest extends AppTest {
         RxService.addHeader("token", RxService.createApi(LoginApi2.class)
                 .textLogin(new ValidateCodeParamas("13600001111", server.lastSmsCode("13600001111"), "1")).blockingFirst().data.getToken());
         SPUtils.put(screen, "key_phone", "13600001111");
-        MyCarActivity driver = Robolectric.buildActivity(MyCarActivity.class, new Intent().putExtra("is_driver", true)).setup().get();
+        MyCarActivity driver = buildActivity(MyCarActivity.class, new Intent().putExtra("is_driver", true)).setup().get();
         RecyclerView own = rows(driver, 1);
         assertEquals("京A12345", plateOfRow(own, 0));
         assertEquals(driver.getString(R.string.look), ((TextView) own.getChildAt(0).findViewById(R.id.tv_edit)).getText().toString());
         tap(own.getChildAt(0).findViewById(R.id.tv_edit));
         Intent look = next(driver);
         assertEquals(DriverDetailActivity.class.getName(), target(look));
-        DriverDetailActivity detail = Robolectric.buildActivity(DriverDetailActivity.class, look).setup().get();
+        DriverDetailActivity detail = buildActivity(DriverDetailActivity.class, look).setup().get();
         waitFor(() -> text(detail, R.id.driver_name).equals("王师傅"));
         assertFalse(detail.findViewById(R.id.change_driver).isShown());
         assertEquals(View.GONE, driver.findViewById(R.id.tv_add).getVisibility());
@@ -324,7 +324,7 @@ public class VehicleJobsTest extends AppTest {
         seedCar("京C11111", "1", null);
         String passed = seedCar("京C22222", "2", null);
         String failed = seedCar("京C33333", "3", "行驶证不清晰");
-        MyCarActivity screen = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        MyCarActivity screen = buildActivity(MyCarActivity.class).setup().get();
         RecyclerView list = rows(screen, 3);
 
         tap(list.getChildAt(0).findViewById(R.id.rl_set));
@@ -353,7 +353,7 @@ public class VehicleJobsTest extends AppTest {
     public void job43_deleteAsksThenRemovesTheCar() throws Exception {
         loginOwner();
         seedCar("京D12345", "2", null);
-        MyCarActivity screen = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        MyCarActivity screen = buildActivity(MyCarActivity.class).setup().get();
         RecyclerView list = rows(screen, 1);
 
         tap(list.getChildAt(0).findViewById(R.id.rl_set));
@@ -368,9 +368,9 @@ public class VehicleJobsTest extends AppTest {
     public void job44_addCarFormChecksThePlateAndGoesToThePhotoStep() throws Exception {
         loginOwner();
         String first = seedCar("京A00001", "2", null);
-        MyCarActivity cars = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        MyCarActivity cars = buildActivity(MyCarActivity.class).setup().get();
         tap(cars.findViewById(R.id.tv_add));
-        AddCarActivity form = Robolectric.buildActivity(AddCarActivity.class, next(cars)).setup().get();
+        AddCarActivity form = buildActivity(AddCarActivity.class, next(cars)).setup().get();
         settle();
         assertEquals("", text(form, R.id.et_name));
 
@@ -384,14 +384,14 @@ public class VehicleJobsTest extends AppTest {
         shown((EditText) form.findViewById(R.id.et_roadcode)).setText("320100123456");
 
         tap(form.findViewById(R.id.et_cartype));
-        ChooseCarTypeActivity types = Robolectric.buildActivity(ChooseCarTypeActivity.class, next(form)).setup().get();
+        ChooseCarTypeActivity types = buildActivity(ChooseCarTypeActivity.class, next(form)).setup().get();
         GridView grid = types.findViewById(R.id.gridView);
         grid.performItemClick(shownRow(grid, 1), 1, 1);
         tap(types.findViewById(R.id.tv_next));
         assertEquals("厢式货车", text(form, R.id.et_cartype));
 
         tap(form.findViewById(R.id.et_carinfo));
-        MeasurementActivity size = Robolectric.buildActivity(MeasurementActivity.class, next(form)).setup().get();
+        MeasurementActivity size = buildActivity(MeasurementActivity.class, next(form)).setup().get();
         shown((EditText) size.findViewById(R.id.et_carlength)).setText("4.2");
         shown((EditText) size.findViewById(R.id.et_carwidth)).setText("2.00");
         shown((EditText) size.findViewById(R.id.et_carheight)).setText("1.80");
@@ -402,7 +402,7 @@ public class VehicleJobsTest extends AppTest {
         assertEquals("4.20*2.00*1.80", text(form, R.id.et_carinfo));
 
         tap(form.findViewById(R.id.et_carweight));
-        CarryingCapacityActivity load = Robolectric.buildActivity(CarryingCapacityActivity.class, next(form)).setup().get();
+        CarryingCapacityActivity load = buildActivity(CarryingCapacityActivity.class, next(form)).setup().get();
         shown((EditText) load.findViewById(R.id.et_carweight)).setText("1000");
         shown((EditText) load.findViewById(R.id.et_carspace)).setText("30");
         tap(load.findViewById(R.id.tv_next));
@@ -428,7 +428,7 @@ public class VehicleJobsTest extends AppTest {
 
         // its photos are still to come: "add" resumes this car's form
         tap(cars.findViewById(R.id.tv_add));
-        AddCarActivity resumed = Robolectric.buildActivity(AddCarActivity.class, next(cars)).setup().get();
+        AddCarActivity resumed = buildActivity(AddCarActivity.class, next(cars)).setup().get();
         waitFor(() -> text(resumed, R.id.et_name).equals("E12345"));
         assertEquals("苏", text(resumed, R.id.tv_province));
     }
@@ -438,7 +438,7 @@ public class VehicleJobsTest extends AppTest {
         loginOwner();
         String id = seedCar("京F12345", "3", "照片不清晰");
         Intent intent = new Intent().putExtra("car_id", id).putExtra("car_plate_number", "F12345");
-        CarImageActivity screen = Robolectric.buildActivity(CarImageActivity.class, intent).setup().get();
+        CarImageActivity screen = buildActivity(CarImageActivity.class, intent).setup().get();
         assertFalse(screen.findViewById(R.id.tv_next).isEnabled());
 
         tap(screen.findViewById(R.id.iv_drivinglicence));
@@ -468,7 +468,7 @@ public class VehicleJobsTest extends AppTest {
     public void job46_carDetailsShowTheStoredCar() throws Exception {
         loginOwner();
         String id = seedCar("京G12345", "2", null);
-        CarDetailsActivity screen = Robolectric.buildActivity(CarDetailsActivity.class,
+        CarDetailsActivity screen = buildActivity(CarDetailsActivity.class,
                 new Intent().putExtra("car_id", id)).setup().get();
         waitFor(() -> text(screen, R.id.tv_name).equals("G12345"));
         assertEquals("京", text(screen, R.id.tv_province));
@@ -482,7 +482,7 @@ public class VehicleJobsTest extends AppTest {
         loginOwner();
         String id = seedCar("京H12345", "3", "车辆照片不清晰");
         Intent intent = new Intent().putExtra("plant", "京H12345").putExtra("car_id", id).putExtra("fail_reason", "车辆照片不清晰");
-        CarAttestationFailActivity screen = Robolectric.buildActivity(CarAttestationFailActivity.class, intent).setup().get();
+        CarAttestationFailActivity screen = buildActivity(CarAttestationFailActivity.class, intent).setup().get();
         assertEquals("车辆照片不清晰", text(screen, R.id.tv_reason));
         assertEquals("京H12345", text(screen, R.id.tv_plateno));
         settle();
@@ -490,7 +490,7 @@ public class VehicleJobsTest extends AppTest {
         tap(screen.findViewById(R.id.tv_newattestation));
         Intent again = next(screen);
         assertEquals(AddCarActivity.class.getName(), target(again));
-        AddCarActivity form = Robolectric.buildActivity(AddCarActivity.class, again).setup().get();
+        AddCarActivity form = buildActivity(AddCarActivity.class, again).setup().get();
         assertEquals("京", text(form, R.id.tv_province));
         assertEquals("H12345", text(form, R.id.et_name));
         assertEquals("厢式货车", text(form, R.id.et_cartype));
@@ -506,11 +506,11 @@ public class VehicleJobsTest extends AppTest {
     public void job48_addDriverChecksNameAndPhoneThenBindsTheDriver() throws Exception {
         loginOwner();
         String id = seedCar("京J12345", "2", null);
-        MyCarActivity cars = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        MyCarActivity cars = buildActivity(MyCarActivity.class).setup().get();
         tap(rows(cars, 1).getChildAt(0).findViewById(R.id.rl_adddriver));
         Intent add = next(cars);
         assertEquals(id, add.getStringExtra("car_id"));
-        AddDriverActivity screen = Robolectric.buildActivity(AddDriverActivity.class, add).setup().get();
+        AddDriverActivity screen = buildActivity(AddDriverActivity.class, add).setup().get();
         settle();
 
         shown((EditText) screen.findViewById(R.id.et_driveraccount)).setText("1360000222");
@@ -541,9 +541,9 @@ public class VehicleJobsTest extends AppTest {
         loginOwner();
         String id = seedCar("京K12345", "2", null);
         seedDriver(id, "13600003333", "赵师傅");
-        MyCarActivity cars = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        MyCarActivity cars = buildActivity(MyCarActivity.class).setup().get();
         tap(rows(cars, 1).getChildAt(0).findViewById(R.id.tv_edit));
-        DriverDetailActivity screen = Robolectric.buildActivity(DriverDetailActivity.class, next(cars)).setup().get();
+        DriverDetailActivity screen = buildActivity(DriverDetailActivity.class, next(cars)).setup().get();
         waitFor(() -> text(screen, R.id.driver_name).equals("赵师傅"));
         assertEquals("136 0000 3333", text(screen, R.id.driver_phone));
 
@@ -558,7 +558,7 @@ public class VehicleJobsTest extends AppTest {
     @Test
     public void job50_choosingPersonalOrCompanyOpensItsForm() throws Exception {
         loginOwner();
-        AttestationActivity screen = Robolectric.buildActivity(AttestationActivity.class).setup().get();
+        AttestationActivity screen = buildActivity(AttestationActivity.class).setup().get();
         assertFalse(screen.findViewById(R.id.tv_next).isEnabled());
         tap(screen.findViewById(R.id.rl_personal));
         tap(screen.findViewById(R.id.tv_next));
@@ -571,7 +571,7 @@ public class VehicleJobsTest extends AppTest {
     @Test
     public void job51_personalCertificationSendsNameIdAndTwoPhotos() throws Exception {
         loginOwner();
-        PersonAttestationActivity screen = Robolectric.buildActivity(PersonAttestationActivity.class).setup().get();
+        PersonAttestationActivity screen = buildActivity(PersonAttestationActivity.class).setup().get();
         settle();
         pickPhoto(screen, R.id.iv_idcard, R.id.tv_idcard, "front.jpg");
         pickPhoto(screen, R.id.iv_idcardhand, R.id.tv_idcardhand, "hand.jpg");
@@ -591,7 +591,7 @@ public class VehicleJobsTest extends AppTest {
 
         // rejected: the form comes back filled in, photos included
         server.auditUser(phone, "3", "手持照片不清晰");
-        PersonAttestationActivity again = Robolectric.buildActivity(PersonAttestationActivity.class).setup().get();
+        PersonAttestationActivity again = buildActivity(PersonAttestationActivity.class).setup().get();
         waitFor(() -> text(again, R.id.et_name).equals("张三"));
         assertEquals("110101199003071234", text(again, R.id.et_idcard).replace(" ", ""));
         assertTrue(again.findViewById(R.id.tv_next).isEnabled());
@@ -600,7 +600,7 @@ public class VehicleJobsTest extends AppTest {
     @Test
     public void job52_companyStepOneNeedsFullAccountAndSendsCompanyAndAccount() throws Exception {
         loginOwner();
-        AttestationCompanyActivity screen = Robolectric.buildActivity(AttestationCompanyActivity.class).setup().get();
+        AttestationCompanyActivity screen = buildActivity(AttestationCompanyActivity.class).setup().get();
         settle();
         shown((EditText) screen.findViewById(R.id.et_companyname)).setText("江苏运通物流有限公司");
         shown((EditText) screen.findViewById(R.id.et_credit)).setText("91320100MA1N2B3C4D");
@@ -621,7 +621,7 @@ public class VehicleJobsTest extends AppTest {
         loginOwner();
         RxService.createApi(UserApi.class).companyValidateOne(new CompanyValidateOneParamas(phone, "江苏运通物流有限公司",
                 "91320100MA1N2B3C4D", "中国银行南京分行", "6217000012345678", "1")).blockingFirst();
-        AttestationCompanyTwoActivity screen = Robolectric.buildActivity(AttestationCompanyTwoActivity.class).setup().get();
+        AttestationCompanyTwoActivity screen = buildActivity(AttestationCompanyTwoActivity.class).setup().get();
         settle();
         shown((EditText) screen.findViewById(R.id.et_legalperson)).setText("王五");
         shown((EditText) screen.findViewById(R.id.et_phone)).setText("13700009999");
@@ -643,7 +643,7 @@ public class VehicleJobsTest extends AppTest {
                 "91320100MA1N2B3C4D", "中国银行南京分行", "6217000012345678", "1")).blockingFirst();
         RxService.createApi(UserApi.class).companyValidateTwo(new CompanyValidateTwoParamas(phone, "王五",
                 "13700009999", "110101199003071234", "1")).blockingFirst();
-        AttestationImageActivity screen = Robolectric.buildActivity(AttestationImageActivity.class).setup().get();
+        AttestationImageActivity screen = buildActivity(AttestationImageActivity.class).setup().get();
         settle();
         pickPhoto(screen, R.id.iv_businesslicence, R.id.tv_businesslicenced, "business.jpg");
         pickPhoto(screen, R.id.iv_permit, R.id.tv_permit, "opening.jpg");
@@ -661,9 +661,9 @@ public class VehicleJobsTest extends AppTest {
 
     @Test
     public void job55_statusScreenShowsReviewOrResultAndLeadsOn() throws Exception {
-        Activity any = Robolectric.buildActivity(Activity.class).get();
+        Activity any = buildActivity(Activity.class).get();
         SPUtils.put(any, "atteatation_status", "3");
-        AttestationStatusActivity rejected = Robolectric.buildActivity(AttestationStatusActivity.class,
+        AttestationStatusActivity rejected = buildActivity(AttestationStatusActivity.class,
                 new Intent().putExtra("user_type", "1").putExtra("atteatation_error", "身份证照片不清晰")).setup().get();
         assertEquals("个人认证审核完成", text(rejected, R.id.tv_status));
         assertEquals("身份证照片不清晰", text(rejected, R.id.tv_reason));
@@ -671,7 +671,7 @@ public class VehicleJobsTest extends AppTest {
         assertEquals(AttestationActivity.class.getName(), target(next(rejected)));
 
         SPUtils.put(any, "atteatation_status", "2");
-        AttestationStatusActivity company = Robolectric.buildActivity(AttestationStatusActivity.class,
+        AttestationStatusActivity company = buildActivity(AttestationStatusActivity.class,
                 new Intent().putExtra("user_type", "2")).setup().get();
         assertEquals("企业认证", text(company, R.id.title_context));
         assertEquals("企业认证审核中......", text(company, R.id.tv_status));
@@ -679,7 +679,7 @@ public class VehicleJobsTest extends AppTest {
         assertEquals(HomeActivity.class.getName(), target(next(company)));
 
         SPUtils.put(any, "atteatation_status", "5");
-        AttestationStatusActivity car = Robolectric.buildActivity(AttestationStatusActivity.class,
+        AttestationStatusActivity car = buildActivity(AttestationStatusActivity.class,
                 new Intent().putExtra("car_plate_number", "京A12345")).setup().get();
         assertEquals("京A12345正在审核中......", text(car, R.id.tv_status));
         tap(car.findViewById(R.id.tv_next1));
@@ -692,7 +692,7 @@ public class VehicleJobsTest extends AppTest {
         RxService.createApi(UserApi.class).personalValidate(new PersonalValidateParamas(phone, "张三", "110101199003071234",
                 server.baseUrl() + "files/j.jpg", server.baseUrl() + "files/h.jpg", "1")).blockingFirst();
         server.auditUser(phone, "2", null);
-        PersonalAttestationDetailsActivity screen = Robolectric.buildActivity(PersonalAttestationDetailsActivity.class).setup().get();
+        PersonalAttestationDetailsActivity screen = buildActivity(PersonalAttestationDetailsActivity.class).setup().get();
         waitFor(() -> text(screen, R.id.tv_name).equals("张三"));
         assertTrue(text(screen, R.id.tv_idcard).replace(" ", "").equals("110101199003071234"));
         tap(screen.findViewById(R.id.tv_next));
@@ -705,7 +705,7 @@ public class VehicleJobsTest extends AppTest {
                 "13700009999", "110101199003071234", "1")).blockingFirst();
         server.auditUser(phone, "2", null);
         BaseApplication.getInstance().setUserInfo(null); // the cache of the previous login
-        AttestationDetailsActivity company = Robolectric.buildActivity(AttestationDetailsActivity.class).setup().get();
+        AttestationDetailsActivity company = buildActivity(AttestationDetailsActivity.class).setup().get();
         waitFor(() -> text(company, R.id.tv_companyname).equals("江苏运通物流有限公司"));
         assertEquals("王五", text(company, R.id.tv_legalperson));
         tap(company.findViewById(R.id.tv_next));

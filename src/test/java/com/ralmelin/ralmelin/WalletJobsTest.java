@@ -47,7 +47,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -164,7 +163,7 @@ public class WalletJobsTest extends AppTest {
     private static HomeActivity loggedInHome() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> BaseApplication.getInstance().getUserInfo() != null);
         return home;
     }
@@ -226,7 +225,7 @@ public class WalletJobsTest extends AppTest {
         Intent intent = next(home);
         assertEquals(WallteNewActivity.class.getName(), intent.getComponent().getClassName());
 
-        WallteNewActivity wallet = Robolectric.buildActivity(WallteNewActivity.class, intent).setup().get();
+        WallteNewActivity wallet = buildActivity(WallteNewActivity.class, intent).setup().get();
         waitFor(() -> text(wallet, R.id.tv_money).equals("120.50"));
         assertEquals("120.50", text(wallet, R.id.cash_blance));
         assertEquals("0.00", text(wallet, R.id.freezing_blance));
@@ -237,7 +236,7 @@ public class WalletJobsTest extends AppTest {
     public void topUpByWechatStaysUnpaidUntilWechatReportsItPaid() throws Exception {
         String phone = "13911110058";
         bindCard(owner(phone, false));
-        ActivityController<WallteNewActivity> controller = Robolectric.buildActivity(WallteNewActivity.class).setup();
+        ActivityController<WallteNewActivity> controller = buildActivity(WallteNewActivity.class).setup();
         WallteNewActivity wallet = controller.get();
         click(wallet.findViewById(R.id.rl_charge));
         click(popup().findViewById(R.id.rl_account));
@@ -245,7 +244,7 @@ public class WalletJobsTest extends AppTest {
         Intent intent = next(wallet);
         assertEquals(ChargeNewActivity.class.getName(), intent.getComponent().getClassName());
 
-        ChargeNewActivity charge = Robolectric.buildActivity(ChargeNewActivity.class, intent).setup().get();
+        ChargeNewActivity charge = buildActivity(ChargeNewActivity.class, intent).setup().get();
         shown((EditText) charge.findViewById(R.id.et_chargemoney)).setText("0");
         click(charge.findViewById(R.id.tv_next));
         assertEquals("充值金额不能小于0", toast());
@@ -283,7 +282,7 @@ public class WalletJobsTest extends AppTest {
         resp.toBundle(args.bundle);
         MMessageActV2.send(app, args);
         Intent intent = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", args.token);
-        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
+        assertTrue(buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
     }
 
     @Test
@@ -292,14 +291,14 @@ public class WalletJobsTest extends AppTest {
         String token = owner(phone, false);
         bindCard(token);
         topUp(phone, token, "300");
-        WallteNewActivity wallet = Robolectric.buildActivity(WallteNewActivity.class).setup().get();
+        WallteNewActivity wallet = buildActivity(WallteNewActivity.class).setup().get();
         waitFor(() -> text(wallet, R.id.tv_money).equals("300.00"));
         click(wallet.findViewById(R.id.rl_cash));
         Intent intent = next(wallet);
         assertEquals(CarryCashNewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("verify_type"));
 
-        CarryCashNewActivity cash = Robolectric.buildActivity(CarryCashNewActivity.class, intent).setup().get();
+        CarryCashNewActivity cash = buildActivity(CarryCashNewActivity.class, intent).setup().get();
         waitFor(() -> text(cash, R.id.carrycash_balance_tv).length() > 0);
         EditText amount = cash.findViewById(R.id.carrycash_et);
         shown(amount).setText("300.01");
@@ -324,7 +323,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals("100", intent.getStringExtra("cashout_amout"));
         assertEquals("200.00", server.findUser(phone).balance);
 
-        CarryCashScheduleActivity schedule = Robolectric.buildActivity(CarryCashScheduleActivity.class, intent).setup().get();
+        CarryCashScheduleActivity schedule = buildActivity(CarryCashScheduleActivity.class, intent).setup().get();
         waitFor(() -> text(schedule, R.id.tv_number).equals(card));
         assertEquals("100", text(schedule, R.id.tv_money));
         click(schedule.findViewById(R.id.tv_next));
@@ -338,7 +337,7 @@ public class WalletJobsTest extends AppTest {
         bindCard(token);
         topUp(phone, token, "1000");
         call("/oilcard/addOilCard", token, "{\"vehicleId\":\"" + carId + "\",\"oilCardNo\":\"1000113300001234\"}");
-        WallteNewActivity wallet = Robolectric.buildActivity(WallteNewActivity.class).setup().get();
+        WallteNewActivity wallet = buildActivity(WallteNewActivity.class).setup().get();
         waitFor(() -> text(wallet, R.id.tv_money).equals("1000.00"));
         click(wallet.findViewById(R.id.rl_charge));
         click(popup().findViewById(R.id.rl_oilcard));
@@ -355,7 +354,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals(plate, intent.getStringExtra("car_plate_number"));
 
         grantCallAndCamera();
-        OilChargeNewActivity charge = Robolectric.buildActivity(OilChargeNewActivity.class, intent).setup().get();
+        OilChargeNewActivity charge = buildActivity(OilChargeNewActivity.class, intent).setup().get();
         click(charge.findViewById(R.id.rl_2));
         click(charge.findViewById(R.id.tv_next));
         click(popup().findViewById(R.id.rl_weixin));
@@ -388,7 +387,7 @@ public class WalletJobsTest extends AppTest {
     public void chargeSuccessShowsTheAmountAndGoesBackToTheWallet() throws Exception {
         grantCallAndCamera();
         Intent intent = new Intent().putExtra("money", "950").putExtra("tag", "2");
-        SuccessChargeAcitvity success = Robolectric.buildActivity(SuccessChargeAcitvity.class, intent).setup().get();
+        SuccessChargeAcitvity success = buildActivity(SuccessChargeAcitvity.class, intent).setup().get();
         assertEquals("950", text(success, R.id.tv_money));
         click(success.findViewById(R.id.bt_done));
         assertEquals(WallteNewActivity.class.getName(), next(success).getComponent().getClassName());
@@ -400,16 +399,16 @@ public class WalletJobsTest extends AppTest {
         String phone = "13911110062";
         String token = owner(phone, false);
         bindCard(token);
-        WallteNewActivity wallet = Robolectric.buildActivity(WallteNewActivity.class).setup().get();
+        WallteNewActivity wallet = buildActivity(WallteNewActivity.class).setup().get();
         click(wallet.findViewById(R.id.rl_bill));
         Intent intent = next(wallet);
         assertEquals(BillDetailsListActivity.class.getName(), intent.getComponent().getClassName());
-        BillDetailsListActivity empty = Robolectric.buildActivity(BillDetailsListActivity.class, intent).setup().get();
+        BillDetailsListActivity empty = buildActivity(BillDetailsListActivity.class, intent).setup().get();
         waitFor(() -> empty.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
 
         topUp(phone, token, "300");
         call("/car/applyCash", token, "{\"paymentMoney\":\"100\"}");
-        BillDetailsListActivity bills = Robolectric.buildActivity(BillDetailsListActivity.class, intent).setup().get();
+        BillDetailsListActivity bills = buildActivity(BillDetailsListActivity.class, intent).setup().get();
         RecyclerView list = bills.findViewById(R.id.recycle);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals(bills.getString(R.string.cash_out), text(list.getChildAt(0), R.id.tv_type));
@@ -420,7 +419,7 @@ public class WalletJobsTest extends AppTest {
         click(list.getChildAt(0));
         intent = next(bills);
         assertEquals(DealDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        DealDetailsActivity detail = Robolectric.buildActivity(DealDetailsActivity.class, intent).setup().get();
+        DealDetailsActivity detail = buildActivity(DealDetailsActivity.class, intent).setup().get();
         assertEquals("100.00", text(detail, R.id.dealdetails_money_tv));
         assertEquals(detail.getString(R.string.cash_out), text(detail, R.id.dealdetails_type_tv));
     }
@@ -428,14 +427,14 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void companyOwnerSeesTheCompanyAccountInsteadOfABankCard() throws Exception {
         owner("13911110063", true);
-        WallteNewActivity wallet = Robolectric.buildActivity(WallteNewActivity.class).setup().get();
+        WallteNewActivity wallet = buildActivity(WallteNewActivity.class).setup().get();
         waitFor(() -> wallet.getString(R.string.look).equals(text(wallet, R.id.company_bank_status)));
         assertEquals(View.GONE, wallet.findViewById(R.id.rl_bankcard).getVisibility());
         click(wallet.findViewById(R.id.rl_company_account));
         Intent intent = next(wallet);
         assertEquals(CompanyBankDetailsActivity.class.getName(), intent.getComponent().getClassName());
 
-        CompanyBankDetailsActivity account = Robolectric.buildActivity(CompanyBankDetailsActivity.class, intent).setup().get();
+        CompanyBankDetailsActivity account = buildActivity(CompanyBankDetailsActivity.class, intent).setup().get();
         waitFor(() -> text(account, R.id.company_acount2).equals("6013820100012345"));
         assertEquals("顺达物流有限公司", text(account, R.id.company_name2));
         assertEquals("中国银行北京分行", text(account, R.id.company_bank2));
@@ -444,19 +443,19 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void myBankCardOffersToAddOneAndThenShowsTheBoundCard() throws Exception {
         String token = owner("13911110064", false);
-        WallteNewActivity wallet = Robolectric.buildActivity(WallteNewActivity.class).setup().get();
+        WallteNewActivity wallet = buildActivity(WallteNewActivity.class).setup().get();
         waitFor(() -> text(wallet, R.id.tv_money).equals("0.00"));
         click(wallet.findViewById(R.id.rl_bankcard));
         Intent intent = next(wallet);
         assertEquals(MyBankCardNewActivity.class.getName(), intent.getComponent().getClassName());
-        MyBankCardNewActivity none = Robolectric.buildActivity(MyBankCardNewActivity.class, intent).setup().get();
+        MyBankCardNewActivity none = buildActivity(MyBankCardNewActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_add).getVisibility());
         click(none.findViewById(R.id.tv_add));
         assertEquals(NewBankCardActivity.class.getName(), next(none).getComponent().getClassName());
 
         bindCard(token);
         BaseApplication.getInstance().setUserInfo(null);
-        MyBankCardNewActivity mine = Robolectric.buildActivity(MyBankCardNewActivity.class, intent).setup().get();
+        MyBankCardNewActivity mine = buildActivity(MyBankCardNewActivity.class, intent).setup().get();
         waitFor(() -> mine.findViewById(R.id.item_mybankcard_rl).getVisibility() == View.VISIBLE);
         assertEquals("0064", text(mine, R.id.item_mybankcardnumber_tv2));
         assertEquals("中国工商银行", text(mine, R.id.item_mybankcardname_tv));
@@ -469,7 +468,7 @@ public class WalletJobsTest extends AppTest {
     public void bindingABankCardChecksTheSmsCodeAndSetsThePayPassword() throws Exception {
         String phone = "13911110065";
         owner(phone, false);
-        NewBankCardActivity form = Robolectric.buildActivity(NewBankCardActivity.class).setup().get();
+        NewBankCardActivity form = buildActivity(NewBankCardActivity.class).setup().get();
         EditText cardNo = form.findViewById(R.id.newbankcard_bankcard_tv);
         type(shown(cardNo), "622202" + phone);
         assertEquals("6222 0213 9111 1006 5", cardNo.getText().toString());
@@ -493,12 +492,12 @@ public class WalletJobsTest extends AppTest {
         assertEquals(SetDealPasswordOneActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("622202" + phone, intent.getStringExtra("bank_number"));
 
-        SetDealPasswordOneActivity first = Robolectric.buildActivity(SetDealPasswordOneActivity.class, intent).setup().get();
+        SetDealPasswordOneActivity first = buildActivity(SetDealPasswordOneActivity.class, intent).setup().get();
         shown(first.findViewById(R.id.tv_threetip));
         assertEquals("设置6位数字交易密码,完成绑定", text(first, R.id.tv_threetip));
         shown((EditText) first.findViewById(R.id.et_password)).setText(PAY_PWD);
         intent = next(first);
-        SetDealPasswordTwoActivity again = Robolectric.buildActivity(SetDealPasswordTwoActivity.class, intent).setup().get();
+        SetDealPasswordTwoActivity again = buildActivity(SetDealPasswordTwoActivity.class, intent).setup().get();
         EditText password = shown(again.findViewById(R.id.et_password1));
         shown(password).setText("135791");
         assertEquals("两次密码不一致！", toast());
@@ -516,7 +515,7 @@ public class WalletJobsTest extends AppTest {
     public void changingTheBoundCardAsksThePayPasswordFirst() throws Exception {
         bindCard(owner("13911110066", false));
         // As after binding (job 65): the cached user was cleared, so the screen loads it.
-        MyBankCardDetailsActivity details = Robolectric.buildActivity(MyBankCardDetailsActivity.class).setup().get();
+        MyBankCardDetailsActivity details = buildActivity(MyBankCardDetailsActivity.class).setup().get();
         waitFor(() -> text(details, R.id.bankcarddetails_number_tv2).equals("0066"));
         click(shown(details.findViewById(R.id.bankcarddetails_bt)));
         assertEquals("您确定要更改尾号为0066的银行卡?", AccountTest.popupText(R.id.textview_content_one));
@@ -541,9 +540,10 @@ public class WalletJobsTest extends AppTest {
         assertEquals("148.08", server.findOrder(order).obtainPrice);
         // Nothing starts this screen; the extra is the one it reads (the wallet's carOwnerType).
         Intent intent = new Intent().putExtra("user_type", "1");
-        OrderCarryCashActivity cash = Robolectric.buildActivity(OrderCarryCashActivity.class, intent).setup().get();
+        OrderCarryCashActivity cash = buildActivity(OrderCarryCashActivity.class, intent).setup().get();
         RecyclerView list = cash.findViewById(R.id.item_recycleview);
         waitFor(() -> list.getChildCount() == 1);
+        replies(); // the user's bank card, which 提现 reads, comes in a reply of its own
         assertEquals(plate, text(list.getChildAt(0), R.id.car_no));
         click(cash.findViewById(R.id.carry_cash));
         assertEquals("提现金额不能为0", toast());
@@ -568,7 +568,7 @@ public class WalletJobsTest extends AppTest {
         click(home.findViewById(R.id.slidingmenu_myOilcard_rl));
         Intent intent = next(home);
         assertEquals(MyOilCardActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<MyOilCardActivity> controller = Robolectric.buildActivity(MyOilCardActivity.class, intent).setup();
+        ActivityController<MyOilCardActivity> controller = buildActivity(MyOilCardActivity.class, intent).setup();
         MyOilCardActivity cards = controller.get();
         waitFor(() -> cards.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         click(cards.findViewById(R.id.tv_next));
@@ -586,7 +586,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals(MyOilCardDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1000113300006800", intent.getStringExtra("oil_card_no"));
 
-        MyOilCardDetailsActivity details = Robolectric.buildActivity(MyOilCardDetailsActivity.class, intent).setup().get();
+        MyOilCardDetailsActivity details = buildActivity(MyOilCardDetailsActivity.class, intent).setup().get();
         waitFor(() -> text(details, R.id.tv_car_no).equals(plate));
         assertEquals("0.00", text(details, R.id.tv_balance));
         assertTrue(text(details, R.id.tv_bind_time).length() > 0);
@@ -597,7 +597,7 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void bindingAnOilCardPicksACarAndConfirmsTheCardNumber() throws Exception {
         String token = owner("13911110069", false);
-        BindingOilCardActivity bind = Robolectric.buildActivity(BindingOilCardActivity.class).setup().get();
+        BindingOilCardActivity bind = buildActivity(BindingOilCardActivity.class).setup().get();
         waitFor(() -> !CustomProgress.dialog.isShowing());
         click(bind.findViewById(R.id.et_plantnumber));
         ListView cars = popup().findViewById(R.id.selectcarpopupwindow_listview);
@@ -622,7 +622,7 @@ public class WalletJobsTest extends AppTest {
                 .getAsJsonObject("data").get("oilCardNo").getAsString());
 
         grantCallAndCamera();
-        BindOilCardSucessAcitvity success = Robolectric.buildActivity(BindOilCardSucessAcitvity.class, intent).setup().get();
+        BindOilCardSucessAcitvity success = buildActivity(BindOilCardSucessAcitvity.class, intent).setup().get();
         click(success.findViewById(R.id.bt_done));
         intent = next(success);
         assertEquals(MyOilCardDetailsActivity.class.getName(), intent.getComponent().getClassName());
