@@ -91,26 +91,10 @@ public abstract class AppTest {
     public void endScreens() throws Exception {
         List<ActivityController<?>> built = new ArrayList<>(screens);
         screens.clear();
-        replies();
+        waitFor(() -> true);
         for (int i = built.size() - 1; i >= 0; i--) {
             built.get(i).close();
         }
-    }
-
-    /**
-     * Runs the main looper until no request of the app is in flight and the last reply has been
-     * handled, as on a screen that has loaded.
-     */
-    protected static void replies() throws Exception {
-        Dispatcher calls = RxService.getOkHttpClient().dispatcher();
-        waitFor(() -> {
-            if (calls.runningCallsCount() > 0) {
-                return false;
-            }
-            Thread.sleep(20); // a reply is handed to the main looper just after its call ends
-            shadowOf(Looper.getMainLooper()).idle();
-            return calls.runningCallsCount() == 0;
-        });
     }
 
     /** One request to the stand-in as the logged-in user, for seeding state another job's screens make. */
@@ -153,14 +137,21 @@ public abstract class AppTest {
         return shown(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
-    /** Runs the main looper until the condition holds; replies from the server arrive on other threads. */
+    /**
+     * Runs the main looper until the condition holds on a screen that has settled, as a user sees
+     * it once it has loaded: replies from the server arrive on other threads, and no request of the
+     * app is left in flight nor any reply waiting for the looper.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        Dispatcher calls = RxService.getOkHttpClient().dispatcher();
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.call()) {
+            boolean quiet = calls.runningCallsCount() == 0;
+            Thread.sleep(20); // a call that has just ended hands its reply to the looper meanwhile
+            if (quiet && calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()
+                    && condition.call()) {
                 return;
             }
-            Thread.sleep(20);
         }
         fail("condition not met in time");
     }

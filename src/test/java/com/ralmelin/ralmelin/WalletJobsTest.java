@@ -456,8 +456,9 @@ public class WalletJobsTest extends AppTest {
         bindCard(token);
         BaseApplication.getInstance().setUserInfo(null);
         MyBankCardNewActivity mine = buildActivity(MyBankCardNewActivity.class, intent).setup().get();
-        waitFor(() -> mine.findViewById(R.id.item_mybankcard_rl).getVisibility() == View.VISIBLE);
-        assertEquals("0064", text(mine, R.id.item_mybankcardnumber_tv2));
+        // the layout shows the card row from the start: wait for the bound card's number in it
+        waitFor(() -> text(mine, R.id.item_mybankcardnumber_tv2).equals("0064"));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.item_mybankcard_rl).getVisibility());
         assertEquals("中国工商银行", text(mine, R.id.item_mybankcardname_tv));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_add).getVisibility());
         click(mine.findViewById(R.id.item_mybankcard_rl));
@@ -542,8 +543,7 @@ public class WalletJobsTest extends AppTest {
         Intent intent = new Intent().putExtra("user_type", "1");
         OrderCarryCashActivity cash = buildActivity(OrderCarryCashActivity.class, intent).setup().get();
         RecyclerView list = cash.findViewById(R.id.item_recycleview);
-        waitFor(() -> list.getChildCount() == 1);
-        replies(); // the user's bank card, which 提现 reads, comes in a reply of its own
+        waitFor(() -> list.getChildCount() == 1); // and the user's own reply, whose bank card 提现 reads
         assertEquals(plate, text(list.getChildAt(0), R.id.car_no));
         click(cash.findViewById(R.id.carry_cash));
         assertEquals("提现金额不能为0", toast());
