@@ -113,8 +113,15 @@ public abstract class AppTest {
         }
     }
 
-    /** The view, once it is on screen (it and its parents shown in a window), as a user's tap or typing needs it. */
+    /**
+     * The view, once it is on screen (it and its parents shown in a window), as a user's tap or
+     * typing needs it; a user taps a screen that has loaded, so the replies in flight come first.
+     */
     protected static <V extends View> V shown(V view) {
+        for (int i = 0; !settled(); i++) {
+            assertTrue("requests still in flight", i < 200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue("not on screen: " + view, view.isShown());
         return view;
     }
@@ -139,20 +146,27 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper until the condition holds on a screen that has settled, as a user sees
-     * it once it has loaded: replies from the server arrive on other threads, and no request of the
-     * app is left in flight nor any reply waiting for the looper.
+     * it once it has loaded: replies from the server arrive on other threads.
      */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        Dispatcher calls = RxService.getOkHttpClient().dispatcher();
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            boolean quiet = calls.runningCallsCount() == 0;
-            Thread.sleep(20); // a call that has just ended hands its reply to the looper meanwhile
-            if (quiet && calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()
-                    && condition.call()) {
+            if (settled() && condition.call()) {
                 return;
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Whether no request of the app is in flight and no reply waits for the main looper. */
+    private static boolean settled() {
+        Dispatcher calls = RxService.getOkHttpClient().dispatcher();
+        boolean quiet = calls.runningCallsCount() == 0;
+        try {
+            Thread.sleep(20); // a call that has just ended hands its reply to the looper meanwhile
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return quiet && calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 }

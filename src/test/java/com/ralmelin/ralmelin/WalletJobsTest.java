@@ -299,7 +299,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals("1", intent.getStringExtra("verify_type"));
 
         CarryCashNewActivity cash = buildActivity(CarryCashNewActivity.class, intent).setup().get();
-        waitFor(() -> text(cash, R.id.carrycash_balance_tv).length() > 0);
+        waitFor(() -> text(cash, R.id.carrycash_balance_tv).equals("300.00")); // the layout shows 0.00 at first
         EditText amount = cash.findViewById(R.id.carrycash_et);
         shown(amount).setText("300.01");
         click(cash.findViewById(R.id.tv_next));
