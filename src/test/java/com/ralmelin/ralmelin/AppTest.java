@@ -60,7 +60,7 @@ public abstract class AppTest {
 
     /**
      * RxService keeps the address it read first while the sandbox lives on for the next class, and
-     * the one LocationUtil keeps the listeners of earlier tests' screens, which are never destroyed.
+     * the one LocationUtil keeps the listener that the city picker leaves when it is destroyed.
      */
     @Before
     public void pointAppAtServer() {

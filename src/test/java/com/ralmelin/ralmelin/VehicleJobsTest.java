@@ -207,7 +207,7 @@ public class VehicleJobsTest extends AppTest {
 
     /** A tap, then the main looper runs (ButterKnife takes one click per frame). */
     private static void tap(View v) {
-        assertTrue("tapped a hidden or disabled view", v.isShown() && v.isEnabled());
+        assertTrue("tapped a disabled view", shown(v).isEnabled());
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
