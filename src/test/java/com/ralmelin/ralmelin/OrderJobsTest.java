@@ -414,7 +414,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_cancel_reason).getVisibility());
         assertEquals("收货方停产，暂不发货", text(detail, R.id.tv_cancel_reason));
         final ImageView picture = detail.findViewById(R.id.cancel_img);
-        // the goods owner's picture (40 x 30) as the stand-in serves it, in place of the layout's ph_photo
+        // the goods owner's picture as the stand-in serves it, in place of the layout's ph_photo (a shape)
         waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
         assertTrue(picture.isShown());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_next).getVisibility());
