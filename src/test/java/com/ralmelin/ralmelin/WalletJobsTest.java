@@ -450,13 +450,15 @@ public class WalletJobsTest extends AppTest {
         assertEquals(MyBankCardNewActivity.class.getName(), intent.getComponent().getClassName());
         MyBankCardNewActivity none = buildActivity(MyBankCardNewActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_add).getVisibility());
+        shown(none.findViewById(R.id.no_bank_card));
+        assertEquals(View.GONE, none.findViewById(R.id.item_mybankcard_rl).getVisibility());
         click(none.findViewById(R.id.tv_add));
         assertEquals(NewBankCardActivity.class.getName(), next(none).getComponent().getClassName());
 
         bindCard(token);
         BaseApplication.getInstance().setUserInfo(null);
         MyBankCardNewActivity mine = buildActivity(MyBankCardNewActivity.class, intent).setup().get();
-        // the layout shows the card row from the start: wait for the bound card's number in it
+        // wait for the bound card's number in its row
         waitFor(() -> text(mine, R.id.item_mybankcardnumber_tv2).equals("0064"));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.item_mybankcard_rl).getVisibility());
         assertEquals("中国工商银行", text(mine, R.id.item_mybankcardname_tv));
