@@ -69,7 +69,7 @@ public class ImmediatelyEnity implements Serializable {
      * Static nested class, so it can be created without an outer ImmediatelyEnity.
      * ReleaseRouteData's ReleaseResult is an inner class and needs an enclosing instance.
      */
-    public static class ReleaseResultBean {
+    public static class ReleaseResultBean implements Serializable {
 
         /**
          * Stored as a double here; CertiticationPassCarListEntity keeps car length as a String.
