@@ -67,7 +67,7 @@ public class RxHelper {
                             SPUtils.remove(BaseApplication.getInstance(), "key_password");
                             SPUtils.remove(BaseApplication.getInstance(), "key_phone");
                             ToastUtil.showShortCenter(BaseApplication.getInstance(), result.message);
-                            return null;
+                            return Observable.empty();
                         }else {
                             return Observable.error(new ApiException(result.message, result.status));
                         }
@@ -96,7 +96,7 @@ public class RxHelper {
                             SPUtils.remove(BaseApplication.getInstance(), "key_password");
                             SPUtils.remove(BaseApplication.getInstance(), "key_phone");
                             ToastUtil.showShortCenter(BaseApplication.getInstance(), result.message);
-                            return null;
+                            return Observable.empty();
                         }else {
                             return Observable.error(new ApiException(result.message, result.status));
                         }
