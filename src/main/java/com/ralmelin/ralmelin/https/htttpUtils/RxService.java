@@ -37,7 +37,7 @@ public class RxService {
     private static OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
             .addInterceptor(getAddHeaderInterceptor())
-            .addInterceptor(new HttpLoggingInterceptor(new HttpLogger()).setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(new HttpLoggingInterceptor(new HttpLogger()).setLevel(HttpLoggingInterceptor.Level.BASIC))
             .cache(new Cache(new File(cachedirectory), cacheSize))
             .build();
 
