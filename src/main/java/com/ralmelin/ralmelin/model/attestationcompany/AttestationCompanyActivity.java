@@ -280,11 +280,11 @@ public class AttestationCompanyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_next:
-                // Together these checks allow submission only for a company name of length 6 to 24
-                // and an account of 15 to 20 characters, not counting spaces.
+                // Together these checks allow submission only for a company name of length 6 to 24,
+                // a bank name of 4 to 24 and an account of 15 to 20 characters, not counting spaces.
                 int length1 = StringUtils.String_length(etCompanyname.getText().toString());
                 int length2 = StringUtils.String_length(etBankname.getText().toString());
-                if (length1<4||length1>24){
+                if (length2<4||length2>24){
                     ToastUtil.showShortCenter(this, "银行名称长度不符合规则");
                 }else{
                     // Spaces are removed before measuring, e.g. "6222 0200 1234 5678" counts as
@@ -293,7 +293,7 @@ public class AttestationCompanyActivity extends BaseActivity {
                     if(length3 <15 || length3>20){
                         ToastUtil.showShortCenter(this, "开户行账号长度不符合规则");
                     }else{
-                        if(length1>5){
+                        if(length1>5 && length1<=24){
                             submitCompany();
                         }else{
                             ToastUtil.showShortCenter(this, "企业名长度不符合规则");
