@@ -119,10 +119,10 @@ public class PersonAttestationActivity extends BaseActivity {
      */
     private io.reactivex.disposables.Disposable upload_disposable, user_info_dispoable, handCardUpload_disposable, submit_disposable;
     /**
-     * This map is static, so its entries outlive this activity instance. The submit check and the
-     * button enabling both rely on its size.
+     * This map belongs to this activity instance, so its entries start empty each time. The submit
+     * check and the button enabling both rely on its size.
      */
-    private static HashMap<Integer, String> uploadedImagePaths = new HashMap<>();
+    private HashMap<Integer, String> uploadedImagePaths = new HashMap<>();
     private final int typeIdCardFront = 1;
     private final int typeIdCardHand = 2;
     private final int typeThird = 3;
