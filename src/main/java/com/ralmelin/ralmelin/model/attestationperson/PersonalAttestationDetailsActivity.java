@@ -127,6 +127,14 @@ public class PersonalAttestationDetailsActivity extends BaseActivity {
         loadUserInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.title_back, R.id.tv_next})
     public void onViewClicked(View view) {
