@@ -151,7 +151,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onGetInputtips(List<Tip> list, int rCode) {
                 if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
-                    adcode = list.get(0).getAdcode();
+                    adcode = list.isEmpty() ? adcode : list.get(0).getAdcode();
 
                     tipList = new ArrayList<HashMap<String, String>>();
                     for (int i = 0; i < list.size(); i++) {
@@ -364,6 +364,8 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
         listviewSearchResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                // Stops a later location fix from replacing the city the user picked.
+                firstLocation = false;
                 String cityName = searchResultAdapter.getCityAt(i).getName();
                 tvCityName.setText(cityName);
                 llScity.setVisibility(View.GONE);
@@ -634,6 +636,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
                                 String district = tip.getDistrict();//所在区域
                                 tip.getAddress();
                                 final LatLonPoint point = tip.getPoint();
+                                if (point == null) continue;
                                 Double latitude = point.getLatitude();
                                 Double longitude = point.getLongitude();
                                 HashMap<String, String> item = new HashMap<String, String>();
