@@ -461,7 +461,7 @@ public class ConfirGetOrderActivity extends BaseActivity {
                                 return;
                             }
                             // 弹出装货量填写窗口
-                            if (priceUnit.equals("1")) {
+                            if ("1".equals(priceUnit)) {
                                 // For priceUnit "1" the dialog limit is the car's cargo space; for
                                 // the other units it is the residual load.
                                 cargoDialog = new InputLoadDialog(ConfirGetOrderActivity.this,
