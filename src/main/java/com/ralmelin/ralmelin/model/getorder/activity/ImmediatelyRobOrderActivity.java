@@ -174,14 +174,18 @@ public class ImmediatelyRobOrderActivity extends BaseActivity {
         params.setLoadLikeName(immediatelyRobOrderEtChufadi.getText().toString());
         //目的地
         params.setUnloadLikeName(immediatelyRobOrderEtMudidi.getText().toString());
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = RxService.createApi(ApiService.class).getOrderList(params).compose(RxHelper.<GetOrderListResult>handleResult()).subscribe(new Consumer<GetOrderListResult>() {
             @Override
             public void accept(GetOrderListResult getOrderListResult) {
                 List<OrderDetail> orderDetails = getOrderListResult.getSudiOrder();
                 totalCount = getOrderListResult.getPage().getRecord();
                 pageIndex = getOrderListResult.getPage().getPageIndex();
-                // An empty or null page hides the list and shows mybankcardRl as the empty view.
-                if (orderDetails == null || orderDetails.size() == 0) {
+                // An empty or null page with no rows loaded earlier hides the list and shows
+                // mybankcardRl as the empty view.
+                if ((orderDetails == null || orderDetails.size() == 0) && orders.isEmpty()) {
 
                     recyclerView.setVisibility(View.GONE);
                     mybankcardRl.setVisibility(View.VISIBLE);
@@ -255,6 +259,7 @@ public class ImmediatelyRobOrderActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Clear first so page 1 replaces the list rather than being appended to it.
                 orders.clear();
+                orderAdapter.notifyDataSetChanged();
                 loadOrders(1);
             }
         });
