@@ -462,7 +462,6 @@ public class VerificationSMSActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         exitDialog.showAtLocation(rootView, Gravity.CENTER, 0, 0);
     }
     @Override
