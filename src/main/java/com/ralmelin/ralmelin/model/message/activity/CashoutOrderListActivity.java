@@ -66,7 +66,10 @@ public class CashoutOrderListActivity extends BaseActivity{
 
     // The page number is not sent; the request returns all orders of the withdrawal application.
     private void loadPage(int page){
-        // Each call overwrites disposable, so onDestroy disposes only the most recent request.
+        // A request still pending is disposed, so only the most recent one delivers results.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable =  RxService.createApi(ApiService.class)
                 .getCashoutOrderList(new CashListParamas(cashoutOrderId))
                 .compose(RxHelper.handleResult())
@@ -139,6 +142,7 @@ public class CashoutOrderListActivity extends BaseActivity{
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Clear first, because loadPage appends to orderList.
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 loadPage(1);
             }
         });
