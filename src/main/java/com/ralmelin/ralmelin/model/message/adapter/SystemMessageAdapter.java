@@ -121,8 +121,8 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
     private void bindSystemMessage(MyViewHolder holder, final SystermMsgVo systemMsg) {
         holder.itemActivitymessageeType.setText(systemMsg.getTitle());
         // Two steps. First the server's statusType string is mapped to a local index, then the
-        // index picks the layout. A status not listed leaves -1, which matches no case in the
-        // second switch.
+        // index picks the layout. A status not listed leaves -1, which falls to the default case
+        // in the second switch and clears the row.
         int messageCount = -1;
         // Switching on a String throws NullPointerException if getStatusType returns null.
         switch (systemMsg.getStatusType()) {
@@ -145,7 +145,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
                 messageCount = 5;
                 break;
         }
-        // Each case hides layoutSysterm and sets the failure block's visibility. It fills the
+        // Each numbered case hides layoutSysterm and sets the failure block's visibility. It fills the
         // label pair certifyORCarNo and certifyType, then replaces the look_detail listener left
         // from the recycled holder's previous item.
         switch (messageCount) {
@@ -254,10 +254,17 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
                     }
                 });
                 break;
+            default:
+                holder.layoutCertifyError.setVisibility(View.GONE);
+                holder.certifyORCarNo.setText("");
+                holder.certifyType.setText("");
+                holder.remarkes.setText(systemMsg.getRemarks());
+                holder.look_detail.setOnClickListener(null);
+                break;
         }
 
-        // The time and the service-phone listener are set for every status, including ones no case
-        // above matched.
+        // The time and the service-phone listener are set for every status, including ones no
+        // numbered case above matched.
         holder.itemActivitymessageeTimeTv.setText(systemMsg.getCreateTime());
 
         holder.layoutServicePhone.setOnClickListener(new View.OnClickListener() {
