@@ -654,7 +654,8 @@ public class HomeJobsTest extends AppTest {
         assertEquals(View.VISIBLE, bond.findViewById(R.id.redpoint).getVisibility());
         View topUp = row(rows, 1);
         assertEquals(screen.getString(R.string.account_recharge), text(topUp, R.id.item_wallemessage_type));
-        assertEquals("微信支付", text(topUp, R.id.tv_trading_type));
+        assertEquals("微信支付", text(topUp, R.id.tv_trading_no));
+        assertEquals(phone, text(topUp, R.id.tv_trading_type));
     }
 
     @Test

@@ -174,32 +174,47 @@ public class WalletMessageAdapter extends RecyclerView.Adapter {
                 holder.itemMoneyType.setText(context.getString(R.string.transport_mone));
                 holder.rlDetails.setVisibility(View.VISIBLE);
                 break;
-            // Unknown types set no labels or values, so the text rows keep the holder's earlier
-            // text unless the checks below overwrite it.
+            // Unknown types clear the titles and labels left from the holder's earlier message. The
+            // values are set or hidden by the checks below.
             default:
+                holder.tvNote1.setText("");
+                holder.tvNote2.setText("");
+                holder.tvNote3.setText("");
+                holder.itemWallemessageType.setText("");
+                holder.itemMoneyType.setText("");
                 holder.rlDetails.setVisibility(View.GONE);
                 break;
         }
 
-        // These checks run after the switch and win over it. A non-empty mode replaces whatever
-        // the switch put in tvTradingType, and an empty one hides that row entirely.
-        if (TextUtils.isEmpty(result.getMode())) {
+        // These checks run after the switch and win over it, except for types "1", "2" and "7",
+        // whose rows hold other fields and only get their visibility set here. Otherwise a
+        // non-empty mode replaces whatever the switch put in tvTradingType, and an empty one hides
+        // that row entirely.
+        boolean tradNoFirst = "1".equals(result.getType()) || "2".equals(result.getType())
+                || "7".equals(result.getType());
+        if (tradNoFirst) {
+            holder.layoutPayType.setVisibility(View.VISIBLE);
+        } else if (TextUtils.isEmpty(result.getMode())) {
             holder.layoutPayType.setVisibility(View.GONE);
         } else {
             holder.layoutPayType.setVisibility(View.VISIBLE);
             holder.tvTradingType.setText(result.getMode());
         }
 
-        if (TextUtils.isEmpty(result.getTransactionNum())) {
+        if (tradNoFirst) {
+            holder.layoutTradingNo.setVisibility(TextUtils.isEmpty(result.getMode()) ? View.GONE : View.VISIBLE);
+        } else if (TextUtils.isEmpty(result.getTransactionNum())) {
             holder.layoutTradingNo.setVisibility(View.GONE);
         } else {
             holder.layoutTradingNo.setVisibility(View.VISIBLE);
             holder.tvTradingNo.setText(result.getTransactionNum());
         }
 
-        // This row reads getOrderNum, not the getOrderNumChild value the switch wrote, so it is
-        // hidden whenever getOrderNum is empty.
-        if (TextUtils.isEmpty(result.getOrderNum())) {
+        // Outside types "1", "2" and "7", this row reads getOrderNum, not the getOrderNumChild
+        // value the switch wrote, so it is hidden whenever getOrderNum is empty.
+        if (tradNoFirst) {
+            holder.layoutOrderNo.setVisibility(TextUtils.isEmpty(result.getTransactionNum()) ? View.GONE : View.VISIBLE);
+        } else if (TextUtils.isEmpty(result.getOrderNum())) {
             holder.layoutOrderNo.setVisibility(View.GONE);
         } else {
             holder.layoutOrderNo.setVisibility(View.VISIBLE);
