@@ -85,6 +85,11 @@ public class BindingOilCardActivity extends BaseActivity {
      * and onDestroy disposes only the one held here.
      */
     private Disposable disposable;
+    /**
+     * Set when AddCarActivity is opened from the add-car prompt, so the car list is loaded
+     * again when this screen comes back.
+     */
+    private boolean reloadCars;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -134,6 +139,15 @@ public class BindingOilCardActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (reloadCars) {
+            reloadCars = false;
+            loadCars();
+        }
     }
 
     @Override
@@ -233,6 +247,7 @@ public class BindingOilCardActivity extends BaseActivity {
                 // Confirm has no break, so after starting AddCarActivity it also dismisses the
                 // prompt.
                 case R.id.button_confirm:
+                    reloadCars = true;
                     startActivity(new Intent(BindingOilCardActivity.this, AddCarActivity.class));
                 case R.id.button_cancel:
                     addCarDialog.dismiss();
