@@ -107,7 +107,7 @@ public class OrderDetailActivity extends BaseActivity {
     LinearLayout layoutArriveBill;
 
     /**
-     * Stays null when the intent has no "order_detail" extra. The track button still reads it.
+     * Stays null when the intent has no "order_detail" extra. The track button then does nothing.
      */
     private OrderDetail orderDetail;// 接单详情
 
@@ -179,8 +179,8 @@ public class OrderDetailActivity extends BaseActivity {
         Double totalMoney = 0.0;
         // Oil-card charge is freight times the oil percentage over 100. For example, freight
         // "1000" and percentage "10" give 1000 * 10 / 100 = 100.0.
-        if (!TextUtils.isEmpty(orderDetail.getFreight())){
-            double total = Double.valueOf(orderDetail.getFreight()) * Integer.valueOf(orderDetail.getOilWastagePercentage())/100;
+        if (!TextUtils.isEmpty(orderDetail.getFreight()) && !TextUtils.isEmpty(orderDetail.getOilWastagePercentage())){
+            double total = Double.valueOf(orderDetail.getFreight()) * Double.valueOf(orderDetail.getOilWastagePercentage())/100;
             oilCardCharge.setText(CommonUtils.formatMoney(total + ""));
         }
         transportationMoney.setText(CommonUtils.formatMoney(orderDetail.getFreight()));
@@ -231,6 +231,9 @@ public class OrderDetailActivity extends BaseActivity {
         btTrack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetail == null) {
+                    return;
+                }
                 Intent intent = new Intent(OrderDetailActivity.this,TrackActivity.class);
                 intent.putExtra("order_status",orderDetail.getOrderStatus());
                 intent.putExtra("car_plate_number",orderDetail.getCarNo());
