@@ -475,6 +475,13 @@ public class OrderJobsTest extends AppTest {
         waitFor(grayBar::isFinishing);
         assertEquals("1", server.findOrder(rejected).isDelete);
 
+        String cancelled = grab(2, "2");
+        server.goodsOwnerSets(cancelled, "203");
+        tap(orderScreen(cancelled).findViewById(R.id.cancel));
+        assertTrue(popup().isShowing());
+        assertEquals(app.getString(R.string.confirm_delete_order), popupText(R.id.textview_content_one));
+        assertEquals("0", server.findOrder(cancelled).isDelete);
+
         String other = grab(2, "2");
         server.goodsOwnerSets(other, "100");
         login(driver, "3");

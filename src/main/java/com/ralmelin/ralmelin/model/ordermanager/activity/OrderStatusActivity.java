@@ -986,7 +986,8 @@ public class OrderStatusActivity extends BaseActivity {
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        deleteOrder();
+                        if (driverMode) showNoticeDialog(getString(R.string.carowner_can_delete_order));
+                        else confirmDeleteOrder();
                     }
                 });
                 grayLayout.setVisibility(View.GONE);
