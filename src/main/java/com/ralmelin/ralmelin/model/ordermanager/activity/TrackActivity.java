@@ -69,6 +69,7 @@ public class TrackActivity extends BaseActivity {
 
 
     private io.reactivex.disposables.Disposable disposable;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private List<TrackEntity> trackEntities = new ArrayList<>();
     private TrackAdapter adapter;
     private AMap aMap;
@@ -196,6 +197,7 @@ public class TrackActivity extends BaseActivity {
                 }
             }
         });
+        disposables.add(disposable);
     }
 
     /**
@@ -213,6 +215,7 @@ public class TrackActivity extends BaseActivity {
                 showTrack(null);
             }
         });
+        disposables.add(disposable);
     }
 
     private void initWindow() {
@@ -299,6 +302,7 @@ public class TrackActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
         // MapView needs each activity lifecycle call forwarded to it, here and in the overrides
         // below.
