@@ -97,6 +97,7 @@ public class FinishOrderFragment extends BaseFragment{
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Clearing first makes page 1 replace the old rows rather than follow them.
                 orderList.clear();
+                orderAdapter.notifyDataSetChanged();
                 loadOrders(1);
             }
         });
@@ -108,6 +109,9 @@ public class FinishOrderFragment extends BaseFragment{
      */
     private void loadOrders(int i) {
         userId = activity.carId;
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = RxService.createApi(ApiService3.class).getCurrentOrderList(new GetCurrentOrderListParams(shipperId,driverId,"6","10",i+"",userId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new Consumer<GetOrderManagerListResult>() {
