@@ -103,6 +103,7 @@ public class OrderAllFragment extends BaseFragment{
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh clears first, because the success path always appends.
                 orderList.clear();
+                orderAdapter.notifyDataSetChanged();
                 loadOrders(1);
             }
         });
@@ -110,8 +111,11 @@ public class OrderAllFragment extends BaseFragment{
 
     private void loadOrders(int i) {
         userId = activity.carId;
-        // The page number is sent as text, so page 3 goes out as "3". Only the newest subscription
-        // is kept for disposal.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        // The page number is sent as text, so page 3 goes out as "3". A request still pending is
+        // disposed before the new one starts.
         disposable = RxService.createApi(ApiService3.class).getCurrentOrderList(new GetCurrentOrderListParams(shipperId,driverId,"7","10",i+"",userId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new Consumer<GetOrderManagerListResult>() {
