@@ -114,6 +114,7 @@ public class WaitingStartFragment extends BaseFragment {
                 // The list is cleared before the request, so a failed refresh leaves it empty and
                 // the error branch then shows the empty view.
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 loadData(1);
             }
         });
@@ -126,6 +127,9 @@ public class WaitingStartFragment extends BaseFragment {
         // carId is read again on every request. This list passes "1" where the transporting list
         // passes "2", with otherwise the same parameters.
         token = activity.carId;
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = RxService.createApi(ApiService3.class)
                 .getCurrentOrderList(new GetCurrentOrderListParams(userId, driverId, "1", "10", page_index + "", token))
                 .compose(RxHelper.<GetOrderManagerListResult>handleResult())
