@@ -52,8 +52,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        // The superclass back handling runs before the exit confirmation is shown.
-        super.onBackPressed();
+        // The exit confirmation decides whether the screen closes.
         exitDialog.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
     }
