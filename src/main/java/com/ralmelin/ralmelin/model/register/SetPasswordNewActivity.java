@@ -161,6 +161,7 @@ public class SetPasswordNewActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void accept(Throwable throwable) {
                         CustomProgress.dialog.hide();
+                        if (!(throwable instanceof ApiException)) return;
                         messagePopup = new ConfirmPopup("提示", ((ApiException) throwable).getCode(), SetPasswordNewActivity.this, null, null, 0);
                         messagePopup.setCallback(new ConfirmPopup.ConfirmCallback() {
                             @Override
@@ -203,7 +204,6 @@ public class SetPasswordNewActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         exitDialog.showAtLocation(rootView, Gravity.CENTER, 0, 0);
     }
 
