@@ -134,6 +134,14 @@ public class CarAttestationFailActivity extends BaseActivity {
         initWindow();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.title_back, R.id.tv_newattestation})
     public void onViewClicked(View view) {
