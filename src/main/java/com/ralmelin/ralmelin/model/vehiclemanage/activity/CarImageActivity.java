@@ -572,6 +572,8 @@ public class CarImageActivity extends BaseActivity {
             // Files at or below 2.0, as measured by FileUtils.getFileSize, go up as they are;
             // larger ones are compressed first.
             if (FileUtils.getFileSize(imageFile) > 2.0) {
+                final int slotId = currentImageId;
+                final File sourceFile = imageFile;
                 Luban.with(CarImageActivity.this).load(imageFile).setCompressListener(new top.zibin.luban.OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -590,7 +592,7 @@ public class CarImageActivity extends BaseActivity {
                             if (FileUtils.getFileSize(file) > 2.0) {
                                 ToastUtil.showShortCenter(CarImageActivity.this, "图片太大，请重新选取");
                             } else {
-                                uploadImage(file);
+                                uploadImageForSlot(file, slotId);
 
                             }
                         } catch (Exception e) {
@@ -605,7 +607,7 @@ public class CarImageActivity extends BaseActivity {
 
                     // If compression fails, the original uncompressed file is uploaded.
                     public void handleCompressError(Throwable e) {
-                        uploadImage(imageFile);
+                        uploadImageForSlot(sourceFile, slotId);
                     }
                 }).launch();
             } else {
@@ -617,6 +619,16 @@ public class CarImageActivity extends BaseActivity {
             e.printStackTrace();
         }
 
+    }
+
+    private void uploadImageForSlot(File file, int slotId) {
+        int previous = currentImageId;
+        currentImageId = slotId;
+        try {
+            uploadImage(file);
+        } finally {
+            currentImageId = previous;
+        }
     }
 
     public String getImagePath(Uri uri) {
