@@ -551,6 +551,7 @@ public class VehicleJobsTest extends AppTest {
         Intent change = next(screen);
         assertEquals(AddDriverActivity.class.getName(), target(change));
         assertEquals(id, change.getStringExtra("car_id"));
+        assertTrue(change.getBooleanExtra("is_change_driver", false));
     }
 
     // ---------------------------------------------------------------- 50-56 certification

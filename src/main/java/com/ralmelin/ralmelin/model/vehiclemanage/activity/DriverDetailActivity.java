@@ -139,7 +139,7 @@ public class DriverDetailActivity extends BaseActivity {
         changeDriver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkPhoneThenChange(isDriver, carId);
+                checkPhoneThenChange(true, carId);
             }
         });
         titleBack.setOnClickListener(new View.OnClickListener() {
