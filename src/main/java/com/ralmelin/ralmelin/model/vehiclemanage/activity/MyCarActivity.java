@@ -158,6 +158,7 @@ public class MyCarActivity extends BaseActivity {
                 // Results are appended to cars, so the list is cleared first to keep page 1 from
                 // duplicating the rows already shown.
                 cars.clear();
+                adapter.notifyDataSetChanged();
                 loadPage(1);
             }
         });
@@ -187,6 +188,7 @@ public class MyCarActivity extends BaseActivity {
         // and deletions made in other screens show up. The list is cleared first because loads
         // append.
         cars.clear();
+        adapter.notifyDataSetChanged();
         loadPage(1);
     }
 
@@ -273,6 +275,9 @@ public class MyCarActivity extends BaseActivity {
     // ========== 用户车辆列表（分页，每页10条） ==========
     private void loadCarList(int page) {
         String userId = (String) SPUtils.get(MyCarActivity.this, "user_id", "");
+        if (subscription != null) {
+            subscription.dispose();
+        }
         subscription = RxService.createApi(DriverApi.class)
                 .getCarList(new GetCarListParams(userId, page + "", "10"))
                 .compose(RxHelper.handleResult())
@@ -591,6 +596,7 @@ public class MyCarActivity extends BaseActivity {
             // After a successful delete, the whole list is reloaded from page 1 instead of the row
             // being removed locally.
             cars.clear();
+            adapter.notifyDataSetChanged();
             loadPage(1);
         }
     };
