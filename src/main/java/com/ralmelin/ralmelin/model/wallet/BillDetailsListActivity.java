@@ -124,6 +124,7 @@ public class BillDetailsListActivity extends BaseActivity{
                 // Clearing first makes page 1 replace the old rows instead of being appended to
                 // them.
                 bills.clear();
+                adapter.notifyDataSetChanged();
                 loadPage(1);
                 refreshLayout.finishRefresh();
             }
@@ -137,6 +138,9 @@ public class BillDetailsListActivity extends BaseActivity{
     private void loadPage(int page) {
         String userId = (String) SPUtils.get(this,"user_id","");
         CustomProgress.show(this,getString(R.string.data_loading),true);
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
         requestDisposable = RxService.
                 createApi(WalletApi.class).getWalletDetail(new WalletListParamas(userId,"10",page + ""))
                 .compose(RxHelper.handleResult())
