@@ -258,6 +258,10 @@ public class CarryCashNewActivity extends BaseActivity{
             case R.id.tv_next:
                 // The amount and balance are compared as doubles. For example, 100.5 against
                 // "100.00" is rejected, while 100 passes on to the check for more than 0.
+                if (TextUtils.isEmpty(balance)) {
+                    ToastUtil.showShortCenter(CarryCashNewActivity.this, "获取余额失败");
+                    return;
+                }
                 if (Double.parseDouble(carrycashEt.getText().toString()) > Double.parseDouble(balance)) {
                     ToastUtil.showShortCenter(CarryCashNewActivity.this,"提现金额不能多于余额");
                     return;
