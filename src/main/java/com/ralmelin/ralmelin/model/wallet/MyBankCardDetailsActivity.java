@@ -256,6 +256,9 @@ public class MyBankCardDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bankcarddetails_bt:
+                if (userInfo == null || TextUtils.isEmpty(userInfo.getBankcardNo())) {
+                    break;
+                }
 
                 String title = "更改绑定";
                 // Names the card by its last four digits, the same digits showUserInfo displays.
