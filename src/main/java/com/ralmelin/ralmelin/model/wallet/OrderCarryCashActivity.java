@@ -254,6 +254,7 @@ public class OrderCarryCashActivity extends BaseActivity {
     private void resetSelection() {
         // 选择车牌号重置数据
         orderList.clear();
+        adapter.notifyDataSetChanged();
         checkedTotal = 0;
         checkAll.setChecked(false);
         totalMoney.setText("0.00");
@@ -281,6 +282,7 @@ public class OrderCarryCashActivity extends BaseActivity {
                 // Same reset as resetSelection. The list must be emptied because loadOrders only
                 // appends.
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 checkedTotal = 0;
                 checkAll.setChecked(false);
                 totalMoney.setText("0.00");
@@ -369,6 +371,11 @@ public class OrderCarryCashActivity extends BaseActivity {
                     // User type "2" confirms with the company name and submits directly, with no
                     // pay-password step. Other users go through the bank card popup. userInfo must
                     // already be loaded on both paths.
+                    if (userInfo == null) {
+                        loadUserInfo();
+                        ToastUtil.showShortCenter(this, "用户信息加载中，请稍后重试");
+                        break;
+                    }
                     if ("2".equals(userType)) {//是企业用户
                         confirmDialog = new ConfirmDialog("提示", getString(R.string.carry_cash_to_campany_accout, userInfo.getCompanyName()), this, null, null, 0);
                         confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
