@@ -336,10 +336,13 @@ public class WallteNewActivity extends BaseActivity {
                 return;
 
             case R.id.rl_cash: {
-                // Falls back to the application's cached user if the request has not finished. One
-                // of the two must be non-null for getCarOwnerType.
+                // Falls back to the application's cached user if the request has not finished. If
+                // both are null, the tap is ignored.
                 if(userInfo == null) {
                     userInfo = BaseApplication.getInstance().getUserInfo();
+                }
+                if (userInfo == null) {
+                    return;
                 }
                 intent = new Intent(WallteNewActivity.this, CarryCashNewActivity.class);
                 intent.putExtra("verify_type", userInfo.getCarOwnerType());
