@@ -79,8 +79,8 @@ public class BillAdapter extends RecyclerView.Adapter {
 
         String balanceStr= CommonUtils.formatMoney(detail.getBalance());
 
-        // A null type throws here. A code not listed leaves the type and amount text from a
-        // recycled view. Codes 1, 3, 10, 13 and 15 get "+", and 2, 6, 7 and 14 get "-".
+        // A null type throws here. A code not listed clears the type and amount text.
+        // Codes 1, 3, 10, 13 and 15 get "+", and 2, 6, 7 and 14 get "-".
         switch (detail.getTransactionType()){
             case "1":
                 viewHolder.tvType.setText(context.getString(R.string.charge));
@@ -117,6 +117,10 @@ public class BillAdapter extends RecyclerView.Adapter {
             case "15":
                 viewHolder.tvType.setText(context.getString(R.string.order_transport_money));
                 viewHolder.tvMoney.setText("+"+balanceStr);
+                break;
+            default:
+                viewHolder.tvType.setText("");
+                viewHolder.tvMoney.setText("");
                 break;
         }
         // The listener is set again on every bind so it captures this position's detail rather
