@@ -330,7 +330,7 @@ public class NewBankCardActivity extends BaseActivity {
      * setting the transaction password.
      */
     private void verifyBankCard() {
-        final String phone = newbankcardPhoneTv.getText().toString().replace(" ","");
+        final String phone = phoneNumber;
         final String idCard = newbankcardIdcard.getText().toString().replace(" ","");
         // The name is sent as typed; only the phone and ID number have spaces removed.
         final String userName = newbankcardNameTv2.getText().toString();
