@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.ralmelin.ralmelin.R;
 
 /**
- * The app's loading dialog (style loading_dialog). show builds and shows a new one and keeps it in
- * dialog, which callers hide when their request ends.
+ * The app's loading dialog (style loading_dialog). show hides the one before, builds and shows a
+ * new one and keeps it in dialog, which callers hide when their request ends.
  */
 public class CustomProgress extends Dialog {
 
@@ -30,6 +30,9 @@ public class CustomProgress extends Dialog {
      */
     public static CustomProgress show(Context context, CharSequence message, boolean cancelable,
                                       DialogInterface.OnCancelListener cancelListener, int iconRes) {
+        if (dialog != null) {
+            dialog.hide();
+        }
         dialog = new CustomProgress(context, R.style.loading_dialog);
         dialog.setContentView(R.layout.custom_progress);
         ((TextView) dialog.findViewById(R.id.custom_progress_message)).setText(message);
