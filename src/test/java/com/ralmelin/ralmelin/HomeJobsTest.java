@@ -231,7 +231,7 @@ public class HomeJobsTest extends AppTest {
         return null;
     }
 
-    // ---------------------------------------------------------------- C. home, map, grabbing
+    // ---------------------------------------------------------------- home, map, grabbing
 
     @Test
     public void guestTapOnAGatedItemOffersLogin() {
@@ -590,7 +590,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(HomeActivity.class.getName(), started(again));
     }
 
-    // ---------------------------------------------------------------- I. messages
+    // ---------------------------------------------------------------- messages
 
     @Test
     public void messageCentreShowsUnreadCategoriesAndOpensThem() throws Exception {
@@ -675,7 +675,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(text(row, R.id.money).startsWith("350"));
     }
 
-    // ---------------------------------------------------------------- K. background
+    // ---------------------------------------------------------------- background
 
     @Test
     public void driverHomeReportsTheDriversPositionForItsOrders() throws Exception {

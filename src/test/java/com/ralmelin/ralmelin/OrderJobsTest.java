@@ -236,7 +236,7 @@ public class OrderJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Job 25: the four tabs list the owner's orders by status, ten a page; a row opens the order. */
+    /** The four tabs list the owner's orders by status, ten a page; a row opens the order. */
     @Test
     public void ordersAreListedByStatusTabsAndARowOpensTheOrder() throws Exception {
         ownerWithCar();
@@ -285,7 +285,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(app.getString(R.string.transporting), text(moving.getChildAt(0), R.id.tv_status));
     }
 
-    /** Job 26: an owner picks which car's orders to see; a driver sees his car's plate. */
+    /** An owner picks which car's orders to see; a driver sees his car's plate. */
     @Test
     public void ownerPicksTheCarWhoseOrdersAreListed() throws Exception {
         ownerWithCar();
@@ -310,7 +310,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(View.GONE, mine.findViewById(R.id.choose_car).getVisibility());
     }
 
-    /** Job 27: the order screen shows the order and its state; the call icon dials the driver. */
+    /** The order screen shows the order and its state; the call icon dials the driver. */
     @Test
     public void oneOrderIsFollowedOnItsScreen() throws Exception {
         ownerWithCar();
@@ -331,7 +331,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(driver, ((TextView) popup().getContentView().findViewById(R.id.phone_no)).getText().toString());
     }
 
-    /** Job 28: before the goods owner confirms, the owner slides to cancel the grab. */
+    /** Before the goods owner confirms, the owner slides to cancel the grab. */
     @Test
     public void ownerCancelsAGrabBeforeTheGoodsOwnerConfirms() throws Exception {
         ownerWithCar();
@@ -350,7 +350,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(app.getString(R.string.carowner_can_cancel_get_order), popupText(R.id.textview_content_one));
     }
 
-    /** Job 29: after the goods owner confirmed, the owner cancels with a reason and a photo. */
+    /** After the goods owner confirmed, the owner cancels with a reason and a photo. */
     @Test
     public void ownerCancelsWithAReasonAndAPhoto() throws Exception {
         ownerWithCar();
@@ -386,7 +386,7 @@ public class OrderJobsTest extends AppTest {
         assertNotNull(order.cancelImg);
     }
 
-    /** Job 30: a cancelled order shows its cancellation: the goods owner's page or the reason and picture he gave. */
+    /** A cancelled order shows its cancellation: the goods owner's page or the reason and picture he gave. */
     @Test
     public void cancellationDetailsAreShown() throws Exception {
         ownerWithCar();
@@ -428,7 +428,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("收货方停产，暂不发货", text(driversDetail, R.id.tv_cancel_reason));
     }
 
-    /** Job 31: the goods owner asks to cancel; the owner rejects once, then agrees. */
+    /** The goods owner asks to cancel; the owner rejects once, then agrees. */
     @Test
     public void ownerAnswersTheGoodsOwnersCancelRequest() throws Exception {
         ownerWithCar();
@@ -448,7 +448,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("206", server.findOrder(child).orderStatus);
     }
 
-    /** Job 32: a finished or rejected order is deleted by the owner after confirming; a driver is told he can't. */
+    /** A finished or rejected order is deleted by the owner after confirming; a driver is told he can't. */
     @Test
     public void ownerDeletesAFinishedOrder() throws Exception {
         ownerWithCar();
@@ -490,7 +490,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("0", server.findOrder(other).isDelete);
     }
 
-    /** Job 33: the driver confirms pick-up where no bill is needed; location upload starts. */
+    /** The driver confirms pick-up where no bill is needed; location upload starts. */
     @Test
     public void driverConfirmsPickUpWithoutABill() throws Exception {
         ownerWithCar();
@@ -508,7 +508,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(UploadLocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
-    /** Job 34: where a bill is needed, the driver gives the picked quantity and a photo of the bill. */
+    /** Where a bill is needed, the driver gives the picked quantity and a photo of the bill. */
     @Test
     public void driverUploadsThePickUpBillAndQuantity() throws Exception {
         ownerWithCar();
@@ -547,7 +547,7 @@ public class OrderJobsTest extends AppTest {
         assertNotNull(order.extractgoodsBill);
     }
 
-    /** Job 35: in transport the driver slides to confirm arrival where no bill is needed; the owner's slide calls the driver. */
+    /** In transport the driver slides to confirm arrival where no bill is needed; the owner's slide calls the driver. */
     @Test
     public void driverConfirmsArrivalWithoutABill() throws Exception {
         ownerWithCar();
@@ -569,7 +569,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(app.getString(R.string.wait_goods_owner_confim), text(shown(screen.findViewById(R.id.gray_layout)), R.id.gray_layout));
     }
 
-    /** Job 36: where an unloading bill is needed, the driver gives the arrived quantity and its photo. */
+    /** Where an unloading bill is needed, the driver gives the arrived quantity and its photo. */
     @Test
     public void driverUploadsTheUnloadingBillAndQuantity() throws Exception {
         ownerWithCar();
@@ -606,7 +606,7 @@ public class OrderJobsTest extends AppTest {
         assertNotNull(order.unloadgoodsBill);
     }
 
-    /** Job 37: the goods owner refused the delivery; the driver appeals with a category, text and photo. */
+    /** The goods owner refused the delivery; the driver appeals with a category, text and photo. */
     @Test
     public void driverAppealsARejectedReceipt() throws Exception {
         ownerWithCar();
@@ -647,7 +647,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(OrderStatusActivity.class.getName(), nextName(success));
     }
 
-    /** Job 38: the appeal's state is shown while it waits, after the platform refused it (with its reason) and after it passed. */
+    /** The appeal's state is shown while it waits, after the platform refused it (with its reason) and after it passed. */
     @Test
     public void appealResultIsShown() throws Exception {
         ownerWithCar();
@@ -705,7 +705,7 @@ public class OrderJobsTest extends AppTest {
         return buildActivity(OrderDetailActivity.class, intent).setup().get();
     }
 
-    /** Job 39: a finished order's details: quantities grabbed, picked and arrived; dial the consigner. */
+    /** A finished order's details: quantities grabbed, picked and arrived; dial the consigner. */
     @Test
     public void finishedOrderDetailsAreShown() throws Exception {
         String child = finishedOrder();
@@ -727,7 +727,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(refused.isFinishing());
     }
 
-    /** Job 40: the logistics timeline of an order, newest first. */
+    /** The logistics timeline of an order, newest first. */
     @Test
     public void logisticsAreTracked() throws Exception {
         String child = finishedOrder();

@@ -77,7 +77,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Vehicles, drivers and the owner's personal / company certification (jobs 41-56). */
+/** Vehicles, drivers and the owner's personal / company certification. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleJobsTest extends AppTest {
 
@@ -279,10 +279,10 @@ public class VehicleJobsTest extends AppTest {
         waitFor(() -> text(screen, status).equals("上传成功,再次点击可更改"));
     }
 
-    // ---------------------------------------------------------------- 41-49 vehicles and drivers
+    // ---------------------------------------------------------------- vehicles and drivers
 
     @Test
-    public void job41_ownerSeesCarsWithStatusAndDriverAndEmptyListShowsCertifyPanel() throws Exception {
+    public void ownerSeesCarsWithStatusAndDriverAndEmptyListShowsCertifyPanel() throws Exception {
         loginOwner();
         MyCarActivity empty = buildActivity(MyCarActivity.class).setup().get();
         waitFor(() -> empty.findViewById(R.id.certification_rl).getVisibility() == View.VISIBLE);
@@ -319,7 +319,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job42_rowMenuLeadsByAuditStatus() throws Exception {
+    public void rowMenuLeadsByAuditStatus() throws Exception {
         loginOwner();
         seedCar("京C11111", "1", null);
         String passed = seedCar("京C22222", "2", null);
@@ -350,7 +350,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job43_deleteAsksThenRemovesTheCar() throws Exception {
+    public void deleteAsksThenRemovesTheCar() throws Exception {
         loginOwner();
         seedCar("京D12345", "2", null);
         MyCarActivity screen = buildActivity(MyCarActivity.class).setup().get();
@@ -365,7 +365,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job44_addCarFormChecksThePlateAndGoesToThePhotoStep() throws Exception {
+    public void addCarFormChecksThePlateAndGoesToThePhotoStep() throws Exception {
         loginOwner();
         String first = seedCar("京A00001", "2", null);
         MyCarActivity cars = buildActivity(MyCarActivity.class).setup().get();
@@ -434,7 +434,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job45_threePhotosFromAlbumAndCameraAreUploadedAndTheCarGoesToReview() throws Exception {
+    public void threePhotosFromAlbumAndCameraAreUploadedAndTheCarGoesToReview() throws Exception {
         loginOwner();
         String id = seedCar("京F12345", "3", "照片不清晰");
         Intent intent = new Intent().putExtra("car_id", id).putExtra("car_plate_number", "F12345");
@@ -465,7 +465,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job46_carDetailsShowTheStoredCar() throws Exception {
+    public void carDetailsShowTheStoredCar() throws Exception {
         loginOwner();
         String id = seedCar("京G12345", "2", null);
         CarDetailsActivity screen = buildActivity(CarDetailsActivity.class,
@@ -478,7 +478,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job47_failureReasonAndRecertifyRefillsTheForm() throws Exception {
+    public void failureReasonAndRecertifyRefillsTheForm() throws Exception {
         loginOwner();
         String id = seedCar("京H12345", "3", "车辆照片不清晰");
         Intent intent = new Intent().putExtra("plant", "京H12345").putExtra("car_id", id).putExtra("fail_reason", "车辆照片不清晰");
@@ -503,7 +503,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job48_addDriverChecksNameAndPhoneThenBindsTheDriver() throws Exception {
+    public void addDriverChecksNameAndPhoneThenBindsTheDriver() throws Exception {
         loginOwner();
         String id = seedCar("京J12345", "2", null);
         MyCarActivity cars = buildActivity(MyCarActivity.class).setup().get();
@@ -537,7 +537,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job49_driverDetailShowsTheDriverAndChangeOpensAddDriver() throws Exception {
+    public void driverDetailShowsTheDriverAndChangeOpensAddDriver() throws Exception {
         loginOwner();
         String id = seedCar("京K12345", "2", null);
         seedDriver(id, "13600003333", "赵师傅");
@@ -554,10 +554,10 @@ public class VehicleJobsTest extends AppTest {
         assertTrue(change.getBooleanExtra("is_change_driver", false));
     }
 
-    // ---------------------------------------------------------------- 50-56 certification
+    // ---------------------------------------------------------------- certification
 
     @Test
-    public void job50_choosingPersonalOrCompanyOpensItsForm() throws Exception {
+    public void choosingPersonalOrCompanyOpensItsForm() throws Exception {
         loginOwner();
         AttestationActivity screen = buildActivity(AttestationActivity.class).setup().get();
         assertFalse(screen.findViewById(R.id.tv_next).isEnabled());
@@ -570,7 +570,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job51_personalCertificationSendsNameIdAndTwoPhotos() throws Exception {
+    public void personalCertificationSendsNameIdAndTwoPhotos() throws Exception {
         loginOwner();
         PersonAttestationActivity screen = buildActivity(PersonAttestationActivity.class).setup().get();
         settle();
@@ -599,7 +599,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job52_companyStepOneNeedsFullAccountAndSendsCompanyAndAccount() throws Exception {
+    public void companyStepOneNeedsFullAccountAndSendsCompanyAndAccount() throws Exception {
         loginOwner();
         AttestationCompanyActivity screen = buildActivity(AttestationCompanyActivity.class).setup().get();
         settle();
@@ -618,7 +618,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job53_companyStepTwoChecksTheOperatorAndSendsIt() throws Exception {
+    public void companyStepTwoChecksTheOperatorAndSendsIt() throws Exception {
         loginOwner();
         RxService.createApi(UserApi.class).companyValidateOne(new CompanyValidateOneParamas(phone, "江苏运通物流有限公司",
                 "91320100MA1N2B3C4D", "中国银行南京分行", "6217000012345678", "1")).blockingFirst();
@@ -638,7 +638,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job54_companyStepThreeUploadsThreePhotosAndGoesToReview() throws Exception {
+    public void companyStepThreeUploadsThreePhotosAndGoesToReview() throws Exception {
         loginOwner();
         RxService.createApi(UserApi.class).companyValidateOne(new CompanyValidateOneParamas(phone, "江苏运通物流有限公司",
                 "91320100MA1N2B3C4D", "中国银行南京分行", "6217000012345678", "1")).blockingFirst();
@@ -661,7 +661,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job55_statusScreenShowsReviewOrResultAndLeadsOn() throws Exception {
+    public void statusScreenShowsReviewOrResultAndLeadsOn() throws Exception {
         Activity any = buildActivity(Activity.class).get();
         SPUtils.put(any, "atteatation_status", "3");
         AttestationStatusActivity rejected = buildActivity(AttestationStatusActivity.class,
@@ -688,7 +688,7 @@ public class VehicleJobsTest extends AppTest {
     }
 
     @Test
-    public void job56_approvedDataIsShownAndNextReopensTheChoice() throws Exception {
+    public void approvedDataIsShownAndNextReopensTheChoice() throws Exception {
         loginOwner();
         RxService.createApi(UserApi.class).personalValidate(new PersonalValidateParamas(phone, "张三", "110101199003071234",
                 server.baseUrl() + "files/j.jpg", server.baseUrl() + "files/h.jpg", "1")).blockingFirst();

@@ -124,7 +124,7 @@ public class WalletJobsTest extends AppTest {
         return token;
     }
 
-    /** The bank card and pay password as job 65 binds them. */
+    /** The bank card and pay password as binding a card sets them. */
     private void bindCard(String token) throws Exception {
         card = "622202" + SPUtils.get(RuntimeEnvironment.getApplication(), "key_phone", "");
         call("/car/verifyNewBankCard", token, "{\"bankcardNo\":\"" + card + "\",\"idCardNo\":\"110101199001011234\",\"name\":\"张三\"}");
@@ -517,7 +517,7 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void changingTheBoundCardAsksThePayPasswordFirst() throws Exception {
         bindCard(owner("13911110066", false));
-        // As after binding (job 65): the cached user was cleared, so the screen loads it.
+        // As after binding: the cached user was cleared, so the screen loads it.
         MyBankCardDetailsActivity details = buildActivity(MyBankCardDetailsActivity.class).setup().get();
         waitFor(() -> text(details, R.id.bankcarddetails_number_tv2).equals("0066"));
         click(shown(details.findViewById(R.id.bankcarddetails_bt)));
@@ -592,7 +592,7 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> text(details, R.id.tv_car_no).equals(plate));
         assertEquals("0.00", text(details, R.id.tv_balance));
         assertTrue(text(details, R.id.tv_bind_time).length() > 0);
-        // Job 70: the details lead nowhere (the second recharge screen stays unreached).
+        // The details lead nowhere (the second recharge screen stays unreached).
         assertNull(details.findViewById(R.id.tv_next));
     }
 
