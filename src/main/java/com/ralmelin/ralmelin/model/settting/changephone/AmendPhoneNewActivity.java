@@ -158,11 +158,11 @@ public class AmendPhoneNewActivity extends BaseActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the count of characters just inserted. Typing one digit gives 1 and sets
-                // the flag. A deletion gives 0 and a paste gives more, so the flag is cleared and
-                // the text is left as is.
-                if (i2 == 1) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // count is the number of characters just inserted. Typing one digit gives 1 and
+                // sets the flag. A deletion gives 0 and a paste gives more, so the flag is cleared
+                // and the text is left as is.
+                if (count == 1) {
                     inputStarted = true;
                     return;
                 }
