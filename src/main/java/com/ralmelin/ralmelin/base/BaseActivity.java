@@ -35,8 +35,8 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void run() {
                 InputMethodManager mInputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                mInputMethodManager.showSoftInput(editText, InputMethodManager.RESULT_SHOWN);
-                mInputMethodManager.toggleSoftInput(InputMethodManager.RESULT_SHOWN, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                mInputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
+                mInputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
             }
         }, 300); //多久后弹出键盘
