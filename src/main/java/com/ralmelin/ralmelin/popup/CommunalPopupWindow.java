@@ -2,6 +2,7 @@ package com.ralmelin.ralmelin.popup;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class CommunalPopupWindow extends PopupWindow {
     public CommunalPopupWindow(final Activity context, View.OnClickListener onClickListener, int type) {
         super(context);
 
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Without an inflater the constructor stops here. No content view is set, every view field
         // stays null and the type is never applied.
         if (inflater == null) {

@@ -159,7 +159,7 @@ public class SystermMessageActivity extends BaseActivity {
         // The adapter holds this same list instance, so it must only be changed in place.
         adapter = new SystemMessageAdapter(this, msgList);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         titleBack.setOnClickListener(new View.OnClickListener() {

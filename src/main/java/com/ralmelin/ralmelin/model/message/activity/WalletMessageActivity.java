@@ -148,7 +148,7 @@ public class WalletMessageActivity extends BaseActivity {
         // The adapter shares msgList, so clear and addAll on it are what the adapter shows.
         adapter = new WalletMessageAdapter(this, msgList);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         titleBack.setOnClickListener(new View.OnClickListener() {

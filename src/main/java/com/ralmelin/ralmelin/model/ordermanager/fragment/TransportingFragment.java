@@ -189,7 +189,7 @@ public class TransportingFragment extends BaseFragment {
 
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle.setLayoutManager(layoutManager);
         // The adapter is built over orderList, the same list that loadData appends to.
         adapter = new OrderTransportingAdapter(getActivity(), orderList);

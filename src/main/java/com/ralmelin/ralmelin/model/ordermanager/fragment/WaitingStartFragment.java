@@ -199,7 +199,7 @@ public class WaitingStartFragment extends BaseFragment {
 
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle.setLayoutManager(layoutManager);
         // The adapter is built over orderList, the same list that loadData appends to.
         adapter = new OrderWatingStartAdapter(getActivity(), orderList);

@@ -60,13 +60,13 @@ public class CarryingCapacityActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_clear1:
                 this.etCarweight.setText("");
-                // 4 is View.INVISIBLE, so the icon is hidden but keeps its space in the layout.
-                this.ivClear1.setVisibility(4);
+                // The icon is hidden but keeps its space in the layout.
+                this.ivClear1.setVisibility(View.INVISIBLE);
                 PhoneUtils.showKeyBord(this.etCarweight, this);
                 return;
             case R.id.iv_clear2:
                 this.etCarspace.setText("");
-                this.ivClear2.setVisibility(4);
+                this.ivClear2.setVisibility(View.INVISIBLE);
                 PhoneUtils.showKeyBord(this.etCarspace, this);
                 return;
             case R.id.title_back:
