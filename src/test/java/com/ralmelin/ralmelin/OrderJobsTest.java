@@ -35,6 +35,7 @@ import com.ralmelin.ralmelin.model.ordermanager.activity.OrderDetailActivity;
 import com.ralmelin.ralmelin.model.ordermanager.activity.OrderStatusActivity;
 import com.ralmelin.ralmelin.model.ordermanager.activity.PickUpGoodsActivity;
 import com.ralmelin.ralmelin.model.ordermanager.activity.TrackActivity;
+import com.ralmelin.ralmelin.model.ordermanager.fragment.FinishOrderFragment;
 import com.ralmelin.ralmelin.model.ordermanager.fragment.TransportingFragment;
 import com.ralmelin.ralmelin.model.ordermanager.fragment.WaitingStartFragment;
 import com.ralmelin.ralmelin.service.UploadLocationService;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -247,7 +249,8 @@ public class OrderJobsTest extends AppTest {
         String done = grab(2, "1");
         server.goodsOwnerSets(done, "100");
 
-        MyOrderManagerActivity screen = buildActivity(MyOrderManagerActivity.class).setup().get();
+        ActivityController<MyOrderManagerActivity> shown = buildActivity(MyOrderManagerActivity.class).setup();
+        MyOrderManagerActivity screen = shown.get();
         final RecyclerView all = screen.findViewById(R.id.recycle);
         waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 10);
         assertEquals("13", text(screen, R.id.tv_count));
@@ -283,6 +286,12 @@ public class OrderJobsTest extends AppTest {
         moving.measure(0, 0);
         moving.layout(0, 0, 480, 2000);
         assertEquals(app.getString(R.string.transporting), text(moving.getChildAt(0), R.id.tv_status));
+
+        // Turning the phone rebuilds the screen with the tabs that the system kept.
+        MyOrderManagerActivity turned = shown.recreate().get();
+        ((ViewPager) turned.findViewById(R.id.mainPager)).setCurrentItem(3);
+        final RecyclerView finished = fragmentOf(turned, FinishOrderFragment.class).getView().findViewById(R.id.recycle);
+        waitFor(() -> finished.getAdapter().getItemCount() == 1);
     }
 
     /** An owner picks which car's orders to see; a driver sees his car's plate. */

@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint check is suppressed because the only constructor takes the hosting activity.
+ * The lint check is suppressed because one constructor takes the hosting activity.
  */
 @SuppressLint("ValidFragment")
 public class FinishOrderFragment extends BaseFragment{
@@ -74,6 +75,26 @@ public class FinishOrderFragment extends BaseFragment{
         if ("3".equals((String) SPUtils.get(activity, "is_driver", ""))) {
             driverId = shipperId;
             shipperId = "";
+        }
+    }
+
+    /**
+     * The system builds the tab with this constructor when it restores the screen. onAttach then
+     * takes the new activity and reads the same stored values as the other constructor.
+     */
+    public FinishOrderFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity == null) {
+            activity = (MyOrderManagerActivity) context;
+            shipperId = (String) SPUtils.get(activity, "user_id", "");
+            if ("3".equals((String) SPUtils.get(activity, "is_driver", ""))) {
+                driverId = shipperId;
+                shipperId = "";
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -81,6 +82,26 @@ public class OrderAllFragment extends BaseFragment{
         if ("3".equals((String) SPUtils.get(activity, "is_driver", ""))) {
             driverId = shipperId;
             shipperId = "";
+        }
+    }
+
+    /**
+     * The system builds the tab with this constructor when it restores the screen. onAttach then
+     * takes the new activity and reads the same stored values as the other constructor.
+     */
+    public OrderAllFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity == null) {
+            activity = (MyOrderManagerActivity) context;
+            shipperId = (String) SPUtils.get(activity, "user_id", "");
+            if ("3".equals((String) SPUtils.get(activity, "is_driver", ""))) {
+                driverId = shipperId;
+                shipperId = "";
+            }
         }
     }
 

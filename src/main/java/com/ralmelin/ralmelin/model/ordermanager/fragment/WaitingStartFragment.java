@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -88,6 +89,26 @@ public class WaitingStartFragment extends BaseFragment {
         if ("3".equals(SPUtils.get(activity, "is_driver", ""))){
             driverId = userId;
             userId = "";
+        }
+    }
+
+    /**
+     * The system builds the tab with this constructor when it restores the screen. onAttach then
+     * takes the new activity and reads the same stored values as the other constructor.
+     */
+    public WaitingStartFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity == null) {
+            activity = (MyOrderManagerActivity) context;
+            userId = (String) SPUtils.get(activity, "user_id", "");
+            if ("3".equals(SPUtils.get(activity, "is_driver", ""))) {
+                driverId = userId;
+                userId = "";
+            }
         }
     }
 
