@@ -151,11 +151,17 @@ public class OrderMessageAdapter extends RecyclerView.Adapter {
             holder.tvPrice.setText(CommonUtils.getPriceUnite( context, orderMsg.getPrice(), orderMsg.getPriceUnit()));
             holder.layoutPrice.setVisibility(View.VISIBLE);
         }
-        if (TextUtils.isEmpty(orderMsg.getPrice())) {
-            holder.layoutPrice.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(orderMsg.getProblemDescription())) {
+            holder.layoutQuestionDescription.setVisibility(View.GONE);
         } else {
-            holder.tvPrice.setText(CommonUtils.getPriceUnite(context,orderMsg.getPrice(),orderMsg.getPriceUnit()));
-            holder.layoutPrice.setVisibility(View.VISIBLE);
+            holder.tvQuestionDescription.setText(orderMsg.getProblemDescription());
+            holder.layoutQuestionDescription.setVisibility(View.VISIBLE);
+        }
+        if (TextUtils.isEmpty(orderMsg.getCustomerServiceReply())) {
+            holder.layoutServiceResponse.setVisibility(View.GONE);
+        } else {
+            holder.tvServiceResponse.setText(orderMsg.getCustomerServiceReply());
+            holder.layoutServiceResponse.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(orderMsg.getRemark())) {
             holder.layoutNote.setVisibility(View.GONE);
